@@ -1,0 +1,59 @@
+package app.clean.apk.ui;
+
+import java.util.ArrayList;
+
+import app.core.task.MvpFragment;
+import app.core.task.TaskExecutor;
+import app.core.task.ThreadMode;
+import loz.rfq.nsm.files.model.AppItem;
+import loz.rfq.nsm.files.scan.CountScanTask;
+import loz.rfq.nsm.files.scan.FileScanTask;
+import app.share.model.AppEntry;
+
+/**
+ * Keeps the last list and filter so that a count rescan can rebuild the list. view is null while
+ * detached.
+ */
+public class ApkCleanPresenterImpl implements ApkCleanPresenter {
+    
+    public ApkCleanView view;
+    public final TaskExecutor taskRunner = new TaskExecutor();
+    
+    public ArrayList<AppEntry> appList;
+    public ArrayList<AppItem> cleanItems;
+    public boolean showHidden;
+
+    @Override
+    public void onResult(ApkCleanView view) {
+        this.view = view;
+    }
+
+    public void scanApks() {
+        CountScanTask task = new CountScanTask();
+        // On success, ApkReloadCallback reloads with the saved appList and showHidden.
+        taskRunner.execute(task, new CountScanTask.CountRequest(this.cleanItems), new ApkReloadCallback(this), ThreadMode.MAIN);
+    }
+
+    @Override
+    public void onComplete() {
+        this.view = null;
+    }
+    
+    
+    /**
+     * 展示安装包文件
+     *
+     * @param isAuto true: 显示加载框
+     */
+    public void showApps(ArrayList<AppEntry> result, boolean showNonInstall, boolean isAuto) {
+        // Saved before scanning, because ApkReloadCallback reuses exactly these inputs.
+        this.showHidden = showNonInstall;
+        this.appList = result;
+        // Casts view to MvpFragment, so a view must be attached when isAuto is true.
+        if (isAuto) {
+            ((MvpFragment)this.view).showLoading();
+        }
+        FileScanTask task = new FileScanTask();
+        taskRunner.execute(task, new FileScanTask.ScanRequest(result, showNonInstall), new ApkLoadCallback(this, isAuto), ThreadMode.MAIN);
+    }
+}

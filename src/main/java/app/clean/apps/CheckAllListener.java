@@ -1,0 +1,29 @@
+package app.clean.apps;
+
+import android.widget.CompoundButton;
+
+import com.galsalia.room.module.apps.AppsFragment;
+import com.galsalia.room.module.apps.AppsFragment_ViewBinding;
+
+import ukn.nsm.ukn_2;
+
+/**
+ * 全选。
+ */
+public class CheckAllListener implements CompoundButton.OnCheckedChangeListener {
+    public final AppsFragment fragment;
+
+    public CheckAllListener(AppsFragment_ViewBinding viewBinding, AppsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        AppsFragment af = fragment;
+        // Reads the check-all box itself rather than isChecked, then applies that value to every
+        // adapter item.
+        boolean checked = af.mCbCheckAll.isChecked();
+        ukn_2.nsm(af.adapter.items)
+                .nsm(new CheckAllCallback(af, checked));
+    }
+}

@@ -1,0 +1,56 @@
+package app.clean.ui;
+
+import com.flash.clean.R;
+
+import app.core.task.Task;
+
+import app.icon.AppIcon;
+
+import app.usage.RecentAppsTask;
+
+import com.galsalia.room.module.main.MainFragment;
+
+import java.util.List;
+
+import app.util.DensityUtils;
+
+/**
+ * 任务结果回调，根据扫描结果更新进度和列表
+ */
+public class ProgressCallback implements Task.ResultCallback {
+
+    public final ScanPresenter presenter;
+
+    /**
+     * 任务成功回调
+     *
+     * @param data 扫描结果，包含剩余应用列表和总数
+     */
+    @Override
+    public void onSuccess(Object data) {
+        RecentAppsTask.RecentAppsResult result = (RecentAppsTask.RecentAppsResult) data;
+
+        int progress = result.getApps().size(); // 剩余数量
+        int total = result.count; // 总数
+        AppItemView view = presenter.view;
+        List<AppIcon> apps = result.getApps();
+
+        // The bound view must be a MainFragment; the cast throws ClassCastException otherwise.
+        MainFragment fragment = (MainFragment) view;
+        // The bar shows the handled share: with total 10 and 4 remaining, (10 - 4) / 10 = 0.6.
+        fragment.mBtnOptimize.setEnabled(true);
+        // 更新进度条
+        fragment.mProgressBar.setProgress((total - progress) * 1.0F / total);
+        fragment.runningAppAdapter.setData(apps);
+        fragment.mTvPrompt.setText(DensityUtils.getString(R.string.apps_slow_down_your_phone, apps.size()));
+    }
+
+    @Override
+    public void onError(String error) {
+
+    }
+
+    public ProgressCallback(ScanPresenter presenter) {
+        this.presenter = presenter;
+    }
+}

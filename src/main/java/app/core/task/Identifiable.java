@@ -1,0 +1,7 @@
+package app.core.task;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Identifiable {
+}

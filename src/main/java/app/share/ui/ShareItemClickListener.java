@@ -1,0 +1,48 @@
+package app.share.ui;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galsalia.room.module.apkshare.ShareFragment;
+
+import app.scan.model.AppInfo;
+import app.ui.adapter.RecyclerClickListener;
+
+import app.common.util.LogUtils;
+
+import base.util.DensityUtils;
+
+/**
+ * apk项目点击监听者
+ */
+public class ShareItemClickListener implements RecyclerClickListener.OnItemClickListener {
+    public final ShareFragment fragment;
+
+    public ShareItemClickListener(ShareFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(RecyclerView parent, int position, View view) {
+        // do nothing
+    }
+
+    /**
+     * 子项点击
+     */
+    @Override
+    public void onChildClick(RecyclerView parent, int position, View view) {
+        // position indexes the adapter data directly, so it must be within the list.
+        AppInfo nodeItem = ShareFragment.getAdapter(fragment).data.get(position);
+        String filePath = ShareFragment.getAdapter(fragment).data.get(position).sourceDir;
+        // Entries without a source path are logged and skipped. The presenter must be a
+        // ShareController.
+        if (!TextUtils.isEmpty(filePath)) {
+            ((ShareController) ShareFragment.getPresenter(fragment)).shareFile(nodeItem.name, filePath);
+        } else {
+            LogUtils.log(DensityUtils.decode("n0o9tf af2o8u3n4d-"));
+        }
+    }
+}

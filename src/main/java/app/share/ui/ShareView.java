@@ -1,0 +1,10 @@
+package app.share.ui;
+
+import app.core.task.Identifiable;
+
+/**
+ * Callbacks cast this to ShareFragment and MvpFragment, so implementers must be both.
+ */
+public interface ShareView extends Identifiable {
+
+}

@@ -1,0 +1,65 @@
+package app.usage;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import com.blankj.utilcode.util.Utils;
+
+import java.util.List;
+
+import app.common.util.AppUtils;
+import app.core.task.Disposable;
+import app.core.task.TaskDisposable;
+import app.icon.AppIcon;
+
+import ukn.nsm.zvd;
+
+/**
+ * Delivers the icon list together with a count of installed packages that are not system apps.
+ */
+public class RecentAppsCallback implements zvd {
+    public final RecentAppsTask task;
+
+    public RecentAppsCallback(RecentAppsTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void nsm(Throwable o) {
+        // Errors reach the task's disposable as their message only.
+        Disposable disposable = task.createDisposable();
+        String message = o.getMessage();
+        ((TaskDisposable) disposable).reportError(message);
+    }
+
+    @Override
+    public void nsm(Object o) {
+        List<AppIcon> appIcons = (List<AppIcon>) o;
+
+
+        int count = 0;
+        PackageManager pm = Utils.bwi().getPackageManager();
+        // Without a PackageManager the count stays 0 and the icons are still delivered.
+        if (pm != null) {
+            List<PackageInfo> packageInfoList = pm.getInstalledPackages(0);
+            //返回已安装应用的信息
+            for (int i = 0; i < packageInfoList.size(); i++) {
+                PackageInfo pak = packageInfoList.get(i);
+                {
+                    if (!AppUtils.isSystemApp(pak.packageName)) {
+                        count++;
+                    }
+
+                }
+            }
+
+        }
+
+        task.callback.onSuccess(new RecentAppsTask.RecentAppsResult(count, appIcons));
+    }
+
+    @Override
+    public void nsm(ukn.nsm.bwi.bwi_2 disposable) {
+
+    }
+}

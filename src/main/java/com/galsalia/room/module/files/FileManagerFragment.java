@@ -1,0 +1,148 @@
+package com.galsalia.room.module.files;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.Utils;
+import com.flash.clean.R;
+import com.galsalia.room.widget.RotateImageView;
+
+import app.core.task.MvpFragment;
+import app.files.FileSortAdapter;
+import app.files.FileSortItemClickListener;
+import app.files.StorageInfoPresenter;
+import app.files.StorageView;
+import app.share.model.ItemModel;
+import app.ui.adapter.RecyclerClickListener;
+
+import loz.rfq.nsm.ripple.PulseDrawable;
+
+import app.util.common.log.LogUtils;
+
+import lib.base.util.text.codec.DensityUtils;
+
+public class FileManagerFragment
+        extends MvpFragment<StorageInfoPresenter>
+        implements StorageView {
+
+    /**
+     * Every entry must be granted before any scan starts. The whole array is requested together.
+     */
+    public static final String[] permissions = {DensityUtils.getString("a0n9dfrao2i8d3.4p-e7r2m7ies-s4i7ofnf.-R8E8AbDe_-E3X9TcEdReNcA4La_9S5T7OcR0A9GfEa"),
+            DensityUtils.getString("a0n9dfrao2i8d3.4p-e7r2m7ies-s4i7ofnf.-W8R8IbTeE-_3E9XcTdEeRcN4AaL9_5S7TcO0R9AfGaE2")};
+
+    public static Context contextOf(FileManagerFragment fragment) {
+        return fragment.context;
+    }
+
+    public static FileSortAdapter getAdapter(FileManagerFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static Context contextFromFragment(FileManagerFragment fragment) {
+        return fragment.context;
+    }
+
+    public FileSortAdapter adapter;
+    public RecyclerClickListener scanner;
+    public TextView mTvStorageInfo;
+    public TextView mTvStoragePercent;
+    public RotateImageView mFanView;
+    public ImageView mRippleView;
+    public RecyclerView mFileInfoRecyclerView;
+
+    /**
+     * Reset to 0 before each batch of four loadFiles calls.
+     */
+    public int scanState = 0;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.file_manager_frag;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // If any one permission is missing, the whole set is requested and the scan is skipped.
+        // The scan then runs from onRequestPermissionsResult.
+        for (String permission : permissions) {
+            int status = ContextCompat.checkSelfPermission(Utils.bwi(),
+                    permission);
+            if (status != PackageManager.PERMISSION_GRANTED) {
+                // This request code must equal the one checked in onRequestPermissionsResult.
+                requestPermissions(permissions, 834);
+                return;
+            }
+        }
+        if (presenter != null) {
+            scanState = 0;
+            // Type codes 1 to 4 match the ItemModel ids added in initView.
+            presenter.loadFiles(4);
+            presenter.loadFiles(1);
+            presenter.loadFiles(2);
+            presenter.loadFiles(3);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode,
+                                           @NonNull String[] permissions,
+                                           @NonNull int[] grantResults) {
+        // This rechecks live permission status instead of reading grantResults.
+        if (requestCode == 834) {
+            for (String permission : FileManagerFragment.permissions) {
+                int status = ContextCompat.checkSelfPermission(Utils.bwi(), permission);
+                if (status != PackageManager.PERMISSION_GRANTED) {
+                    // A denial only logs. The next onResume requests again.
+                    LogUtils.warn(DensityUtils.getString("n0o9 fpae2r8m3i4s-s7i2o7ne!-!4"));
+                    return;
+                }
+            }
+            if (presenter != null) {
+                scanState = 0;
+                presenter.loadFiles(4);
+                presenter.loadFiles(1);
+                presenter.loadFiles(2);
+                presenter.loadFiles(3);
+            }
+        }
+    }
+
+    @Override
+    public void initView() {
+        adapter = new FileSortAdapter(context);
+        mFileInfoRecyclerView.setAdapter(adapter);
+        scanner = new RecyclerClickListener(context);
+        scanner.register(mFileInfoRecyclerView, new FileSortItemClickListener(this));
+        PulseDrawable drawable = new PulseDrawable();
+        mRippleView.setImageDrawable(drawable);
+        // Item ids 1 to 4 are the same type codes passed to presenter.loadFiles.
+        adapter.addItem(new ItemModel(1,
+                DensityUtils.getString("L0a9rfgae2 8F3i4l-e7"),
+                R.drawable.ic_largefiles));
+        adapter.addItem(new ItemModel(2,
+                DensityUtils.getString("V0i9dfeao2"),
+                R.drawable.ic_video));
+        adapter.addItem(new ItemModel(3, DensityUtils.getString("M0u9sfiac2"),
+                R.drawable.ic_music));
+        adapter.addItem(new ItemModel(4, DensityUtils.getString("A0p9kf"), R.drawable.ic_apk));
+        adapter.notifyDataSetChanged();
+        mFanView.startSpinning();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // scanner is only set in initView. The listener is removed from the same RecyclerView it
+        // was registered on.
+        scanner.unregister(mFileInfoRecyclerView);
+    }
+}

@@ -1,0 +1,52 @@
+package file.clean.ui;
+
+import android.text.format.Formatter;
+
+import com.flash.clean.R;
+import com.galsalia.room.module.clean.file.FileCleanFragment;
+
+import java.util.List;
+
+import app.share.model.AppEntry;
+import lib.common.util.DensityUtils;
+
+import ukn.nsm.zvd;
+
+/**
+ * Receives the selected subset and updates the count text and the clean button's total size.
+ */
+public class SelectionInfoUpdater implements zvd {
+    public final FileCleanFragment fragment;
+    public final List allItems;
+
+    public SelectionInfoUpdater(FileCleanFragment fragment, List allItems) {
+        this.fragment = fragment;
+        this.allItems = allItems;
+    }
+
+    @Override
+    public void nsm(ukn.nsm.bwi.bwi_2 disposable) {
+
+    }
+
+    @Override
+    public void nsm(Object o) {
+        List list = (List) o;
+        fragment.mTvSelectInfo.setText(DensityUtils.getString(R.string.select_info_text,
+                new Object[]{list.size(), allItems.size()}));
+        // The total is a long so that sizes over 2 GB do not overflow. An empty selection gives a
+        // total of 0.
+        long total = 0;
+        for (Object object : list) {
+            AppEntry entry = (AppEntry) object;
+            total += entry.appSize;
+        }
+
+        fragment.mBtnClean.setText(DensityUtils.getString(R.string.clean_up_total_size,
+                new Object[]{Formatter.formatFileSize(FileCleanFragment.contextOf(fragment), total)}));
+    }
+
+    @Override
+    public void nsm(Throwable e) {
+    }
+}

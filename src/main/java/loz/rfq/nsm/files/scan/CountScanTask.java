@@ -1,0 +1,51 @@
+package loz.rfq.nsm.files.scan;
+
+import java.util.List;
+
+import app.core.task.Task;
+import app.share.model.AppEntry;
+import app.support.util.common.FileUtils;
+import loz.rfq.nsm.files.model.AppItem;
+
+/**
+ * Counts selected entries whose packageName exists as a file, and reports that count next to the
+ * full list size.
+ */
+public class CountScanTask extends Task {
+
+    @Override
+    public void execute(TaskRequest request) {
+
+        // The cast throws ClassCastException for any request that is not a CountRequest.
+        CountRequest countRequest = (CountRequest) request;
+        List<AppItem> files = countRequest.items;
+        int selectedCount = 0;
+        for(AppEntry entry : files) {
+            if(entry.selected) {
+                // The packageName field is treated as a file path here, not as a package
+                // identifier.
+                if(FileUtils.exists(entry.packageName)) {
+                    selectedCount++;
+                }
+            }
+        }
+
+        callback.onResult(new CountResult(files.size(), selectedCount));
+    }
+
+
+    public static class CountRequest implements TaskRequest {
+        public List<AppItem> items;
+
+        public CountRequest(List<AppItem> items) {
+            this.items = items;
+        }
+    }
+
+    public static class CountResult implements TaskResult {
+
+        public CountResult(int count, int actualCount) {
+
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package loz.rfq.nsm.files.scan;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.task.Task;
+import app.share.model.AppEntry;
+import app.support.util.common.AppUtils;
+import loz.rfq.nsm.files.model.AppItem;
+
+/**
+ * Builds an AppItem for every entry, keeping only those whose system flag matches the request's
+ * directory flag.
+ */
+public class FileScanTask extends Task {
+
+
+    @Override
+    public void execute(TaskRequest request) {
+
+        // The cast throws ClassCastException for any request that is not a ScanRequest.
+        ScanRequest scanRequest = (ScanRequest) request;
+        List<AppEntry> files = scanRequest.files;
+        boolean directory = scanRequest.directory;
+        ArrayList<AppItem> items = new ArrayList<>();
+        for (AppEntry appEntry : files) {
+            AppEntry item;
+            // An entry that fails is logged and skipped, so the result list can be shorter than
+            // the input.
+            try {
+                AppUtils.FileInfo fileInfo = AppUtils.getFileInfo(appEntry.packageName);
+                item = new AppItem(fileInfo.getPath(), fileInfo.getIcon(), fileInfo.getName());
+                item.setAppSize(appEntry.appSize);
+                item.setPackageName(appEntry.packageName);
+                // The cache size field carries the file's last-modified time in milliseconds,
+                // which is 0 when the file is missing.
+                item.setCacheSize(new File(appEntry.packageName).lastModified());
+                boolean systemApp = AppUtils.isSystemApp(fileInfo.getSourceDir());
+                // True keeps only system entries; false keeps only non-system ones.
+                if(systemApp == directory) {
+                    items.add((AppItem) item);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+
+        callback.onResult(new ScanResult(items));
+    }
+
+
+    public static class ScanRequest implements TaskRequest {
+        public List<AppEntry> files;
+        public boolean directory;
+
+        /**
+         * The constructor takes an ArrayList, although the field accepts any List.
+         */
+        public ScanRequest(ArrayList<AppEntry> files, boolean directory) {
+            this.files = files;
+            this.directory = directory;
+        }
+    }
+
+    public static class ScanResult implements TaskResult {
+        public ArrayList<AppItem> items;
+
+        public ScanResult(ArrayList<AppItem> items) {
+            this.items = items;
+        }
+
+        public ArrayList<AppItem> getItems() {
+            return items;
+        }
+    }
+}

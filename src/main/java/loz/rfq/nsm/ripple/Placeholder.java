@@ -1,0 +1,7 @@
+package loz.rfq.nsm.ripple;
+
+/**
+ * This class declares no fields or methods, so its instances carry no state.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,16 @@
+package notify.load;
+
+import android.content.pm.ApplicationInfo;
+
+import ukn.nsm.ukn.glp_2;
+
+public class NotificationFilter implements glp_2 {
+    // Keeps only apps that are not system apps
+    @Override
+    public boolean test(Object o) {
+        // Unlike ThirdPartyAppFilter, this does not exclude this app itself.
+        return (((ApplicationInfo) o).flags & ApplicationInfo.FLAG_SYSTEM) == 0;
+    }
+
+    public NotificationFilter(NotificationTask this_) {}
+}

@@ -1,0 +1,13 @@
+package notify.ui;
+
+import app.core.task.TaskExecutor;
+
+public class NotificationPresenterImpl implements NotificationPresenterContract {
+    public NotificationView view;
+    public final TaskExecutor taskRunner = new TaskExecutor();
+
+    @Override
+    public void attachView(NotificationView view) { this.view = view; }
+    @Override
+    public void onComplete() { view = null; }
+}
