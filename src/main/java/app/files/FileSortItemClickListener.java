@@ -4,17 +4,19 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.LogUtils;
+
 import com.galsalia.room.module.clean.apk.ApkCleanActivity;
 import com.galsalia.room.module.clean.file.FileCleanActivity;
 import com.galsalia.room.module.files.FileManagerFragment;
 
 import java.util.ArrayList;
 
-import app.common.DensityUtils;
 import app.share.model.AppEntry;
 import app.share.model.ItemModel;
 import app.ui.adapter.RecyclerClickListener;
-import app.util.LogUtils;
+import app.util.density.DensityUtils;
 
 /**
  * Opens the cleaning screen for the clicked file category.
@@ -28,7 +30,7 @@ public class FileSortItemClickListener implements RecyclerClickListener.OnItemCl
 
     @Override
     public void onItemClick(RecyclerView parent, int position, View view) {
-        ItemModel item = FileManagerFragment.getAdapter(fragment).dataList.get(position);
+        ItemModel item = (ItemModel) FileManagerFragment.getAdapter(fragment).items.get(position);
         // Positions 1 to 3 open FileCleanActivity with the same number as the file type, 4 opens
         // ApkCleanActivity, and anything else is only logged.
         switch (item.position) {
@@ -42,17 +44,17 @@ public class FileSortItemClickListener implements RecyclerClickListener.OnItemCl
 
                 // items must be an ArrayList, or this cast throws.
                 ArrayList<AppEntry> files = (ArrayList<AppEntry>) item.items;
-                DensityUtils.startActivity(FileCleanActivity.createIntent(FileManagerFragment.contextFromFragment(fragment), files, fileType));
+                ActivityUtils.startActivity(FileCleanActivity.createIntent(FileManagerFragment.contextFromFragment(fragment), files, fileType));
                 // Called after starting, so the new screen opens without animation.
                 fragment.getActivity().overridePendingTransition(0, 0);
                 break;
             case 4:
                 files = (ArrayList<AppEntry>) item.items;
-                DensityUtils.startActivity(ApkCleanActivity.newIntent(FileManagerFragment.contextOf(fragment), files));
+                ActivityUtils.startActivity(ApkCleanActivity.newIntent(FileManagerFragment.contextOf(fragment), files));
                 fragment.getActivity().overridePendingTransition(0, 0);
                 break;
             default:
-                LogUtils.log(DensityUtils.decrypt("n0o9tf as2u8p3p4o-r7t2 7cel-e4a7nf ft-y8p8eb"));
+                LogUtils.d(DensityUtils.decode("n0o9tf as2u8p3p4o-r7t2 7cel-e4a7nf ft-y8p8eb"));
         }
     }
 

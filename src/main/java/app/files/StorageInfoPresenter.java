@@ -9,10 +9,10 @@ import com.galsalia.room.module.files.FileManagerFragment;
 
 import java.io.File;
 
-import app.common.DensityUtils;
-import app.core.task.AppExecutors;
+import app.core.task.ExecutorType;
 import app.core.task.TaskExecutor;
 import app.files.query.MediaFileLoader;
+import app.util.density.DensityUtils;
 
 public class StorageInfoPresenter implements StorageInfoContract {
     public final TaskExecutor loader = new TaskExecutor();
@@ -21,7 +21,7 @@ public class StorageInfoPresenter implements StorageInfoContract {
     public void updateStorageInfo() {
         String userState = Environment.getExternalStorageState();
         // Returns early, leaving the labels unchanged, unless the state matches.
-        if (!userState.equals(DensityUtils.decrypt("m0o9ufnat2e8d3"))) return;
+        if (!userState.equals(DensityUtils.decode("m0o9ufnat2e8d3"))) return;
         // 内部存储
         try {
             File file = Environment.getExternalStorageDirectory();
@@ -46,8 +46,8 @@ public class StorageInfoPresenter implements StorageInfoContract {
             // Free share of the total, truncated: 1.5 GB free of 4 GB gives 37.
             int percent = (int) (totalSizeLocal * 100f / totalSize);
 
-            ((FileManagerFragment) view).mTvStorageInfo.setText(String.format(DensityUtils.decrypt("%0s9 f/a 2%8s3"), space, canUseSpace));
-            ((FileManagerFragment) view).mTvStoragePercent.setText(percent + DensityUtils.decrypt("%0"));
+            ((FileManagerFragment) view).mTvStorageInfo.setText(String.format(DensityUtils.decode("%0s9 f/a 2%8s3"), space, canUseSpace));
+            ((FileManagerFragment) view).mTvStoragePercent.setText(percent + DensityUtils.decode("%0"));
 
         } catch (Exception e) {
             // Any failure is only logged, including a null view or one that is not a
@@ -71,7 +71,7 @@ public class StorageInfoPresenter implements StorageInfoContract {
         MediaFileLoader fileLoader = new MediaFileLoader();
         MediaFileLoader.MediaLoadParams requestParams = new MediaFileLoader.MediaLoadParams(mediaType);
         // Runs the query on the background executor, and the callback receives the media type.
-        loader.execute(fileLoader, requestParams, new LoadFilesCallback(this, mediaType), AppExecutors.background);
+        loader.execute(fileLoader, requestParams, new LoadFilesCallback(this, mediaType), ExecutorType.IO);
     }
 
 }

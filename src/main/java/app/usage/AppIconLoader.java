@@ -5,16 +5,17 @@ import android.content.pm.PackageManager;
 
 import com.blankj.utilcode.util.Utils;
 
-import app.common.util.AppUtils;
+import com.blankj.utilcode.util.AppUtils;
 import app.icon.AppIcon;
 
-import ukn.nsm.ukn.ukn_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * 应用图标加载器
  */
 
-public class AppIconLoader implements ukn_2 {
+public class AppIconLoader implements Function {
 
     public AppIconLoader(RecentAppsTask task) {
     }
@@ -27,24 +28,24 @@ public class AppIconLoader implements ukn_2 {
     public Object apply(Object o) {
         String s = (String) o;
         try {
-            if (AppUtils.isSystemApp(s) || AppUtils.getAppPackageName().equals(s)) {
-                return ukn.nsm.ukn_2.nsm();
+            if (AppUtils.isAppSystem(s) || AppUtils.getAppPackageName().equals(s)) {
+                return Observable.empty();
             }
 
             AppIcon icon = new AppIcon();
             ApplicationInfo info;
 
-            PackageManager pm = Utils.bwi().getPackageManager();
+            PackageManager pm = Utils.getApp().getPackageManager();
             info = pm.getApplicationInfo(s, 0);
             String label = info.name;
             String name = info.packageName;
             icon.icon = info.loadIcon(pm);
 
-            return ukn.nsm.ukn_2.nsm(icon);
+            return Observable.just(icon);
 
         } catch (Exception e) {
             e.printStackTrace();
-            return ukn.nsm.ukn_2.nsm();
+            return Observable.empty();
         }
     }
 }

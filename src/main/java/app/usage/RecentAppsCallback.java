@@ -3,21 +3,21 @@ package app.usage;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.Utils;
 
 import java.util.List;
 
-import app.common.util.AppUtils;
 import app.core.task.Disposable;
 import app.core.task.TaskDisposable;
 import app.icon.AppIcon;
 
-import ukn.nsm.zvd;
+import io.reactivex.SingleObserver;
 
 /**
  * Delivers the icon list together with a count of installed packages that are not system apps.
  */
-public class RecentAppsCallback implements zvd {
+public class RecentAppsCallback implements SingleObserver {
     public final RecentAppsTask task;
 
     public RecentAppsCallback(RecentAppsTask task) {
@@ -25,7 +25,7 @@ public class RecentAppsCallback implements zvd {
     }
 
     @Override
-    public void nsm(Throwable o) {
+    public void onError(Throwable o) {
         // Errors reach the task's disposable as their message only.
         Disposable disposable = task.createDisposable();
         String message = o.getMessage();
@@ -33,12 +33,12 @@ public class RecentAppsCallback implements zvd {
     }
 
     @Override
-    public void nsm(Object o) {
+    public void onSuccess(Object o) {
         List<AppIcon> appIcons = (List<AppIcon>) o;
 
 
         int count = 0;
-        PackageManager pm = Utils.bwi().getPackageManager();
+        PackageManager pm = Utils.getApp().getPackageManager();
         // Without a PackageManager the count stays 0 and the icons are still delivered.
         if (pm != null) {
             List<PackageInfo> packageInfoList = pm.getInstalledPackages(0);
@@ -46,7 +46,7 @@ public class RecentAppsCallback implements zvd {
             for (int i = 0; i < packageInfoList.size(); i++) {
                 PackageInfo pak = packageInfoList.get(i);
                 {
-                    if (!AppUtils.isSystemApp(pak.packageName)) {
+                    if (!AppUtils.isAppSystem(pak.packageName)) {
                         count++;
                     }
 
@@ -59,7 +59,7 @@ public class RecentAppsCallback implements zvd {
     }
 
     @Override
-    public void nsm(ukn.nsm.bwi.bwi_2 disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
     }
 }

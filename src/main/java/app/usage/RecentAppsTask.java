@@ -14,9 +14,9 @@ import app.core.task.Task;
 
 import app.icon.AppIcon;
 
-import lib.common.util.DensityUtils;
+import app.util.density.DensityUtils;
 
-import ukn.nsm.ukn_2;
+import io.reactivex.Observable;
 
 /**
  * 获取最近使用的list
@@ -38,7 +38,7 @@ public class RecentAppsTask extends Task {
         // Above API 21 the usage stats are read. Otherwise the deprecated running-task list is
         // used, capped at 10 entries.
         if (Build.VERSION.SDK_INT > 21) {
-            final UsageStatsManager usm = (UsageStatsManager) Utils.bwi().getSystemService(DensityUtils.decodeString("u0s9afgae2s8t3a4t-s7"));
+            final UsageStatsManager usm = (UsageStatsManager) Utils.getApp().getSystemService(DensityUtils.decode("u0s9afgae2s8t3a4t-s7"));
             long endTimeMillis = System.currentTimeMillis();
             // The window is 60000 ms (1 × 60 × 1000) ending now.
             long beginTimeMillis = endTimeMillis - 1 * 60 * 1000;
@@ -55,8 +55,8 @@ public class RecentAppsTask extends Task {
             }
         } else {
             //noinspection deprecation
-            for (ActivityManager.RunningTaskInfo rti : ((ActivityManager) Utils.bwi().getSystemService
-                    (DensityUtils.decodeString("a0c9tfiav2i8t3y4"))).getRunningTasks(10)) {
+            for (ActivityManager.RunningTaskInfo rti : ((ActivityManager) Utils.getApp().getSystemService
+                    (DensityUtils.decode("a0c9tfiav2i8t3y4"))).getRunningTasks(10)) {
                 stringList.add(rti.topActivity.getPackageName());
             }
         }
@@ -64,10 +64,10 @@ public class RecentAppsTask extends Task {
 
         // Each package name passes through AppIconLoader before RecentAppsCallback receives the
         // outcome.
-        ukn_2.nsm(stringList)
-                .nsm(new AppIconLoader(this))
-                .loz()
-                .nsm(new RecentAppsCallback(this));
+        Observable.fromIterable(stringList)
+                .flatMap(new AppIconLoader(this))
+                .toList()
+                .subscribe(new RecentAppsCallback(this));
     }
 
 

@@ -5,12 +5,15 @@ import android.content.pm.PackageManager;
 
 import com.blankj.utilcode.util.Utils;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
 import app.model.AppInfo;
 
-public class NotificationAppMapper implements ukn.nsm.ukn.ukn_2 {
+public class NotificationAppMapper implements Function {
     @Override
     public Object apply(Object o) {
-        // Builds an AppInfo per app. A failure returns ukn.nsm.ukn_2.nsm() with no argument
+        // Builds an AppInfo per app. A failure returns Observable.empty()
         // instead of throwing.
         ApplicationInfo info = (ApplicationInfo) o;
         try {
@@ -21,10 +24,10 @@ public class NotificationAppMapper implements ukn.nsm.ukn.ukn_2 {
             appInfo.packageName = info.packageName;
             // size carries the app's uid here, not a byte count.
             appInfo.size = info.uid;
-            return ukn.nsm.ukn_2.nsm(appInfo);
+            return Observable.just(appInfo);
         } catch (Exception e) {
             e.printStackTrace();
-            return ukn.nsm.ukn_2.nsm();
+            return Observable.empty();
         }
     }
 

@@ -2,9 +2,9 @@ package notify.load;
 
 import android.content.pm.ApplicationInfo;
 
-import ukn.nsm.ukn.glp_2;
+import io.reactivex.functions.Predicate;
 
-public class NotificationFilter implements glp_2 {
+public class NotificationFilter implements Predicate {
     // Keeps only apps that are not system apps
     @Override
     public boolean test(Object o) {

@@ -2,26 +2,27 @@ package notify.load;
 
 import java.util.List;
 
-import ukn.nsm.zvd;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
-public class NotificationObserver implements zvd {
+public class NotificationObserver implements SingleObserver {
     public final NotificationTask presenter;
 
     @Override
-    public void nsm(Object o) {
+    public void onSuccess(Object o) {
         // Wraps the mapped list for the task's callback.
         List items = (List) o;
         presenter.callback.onSuccess(new NotificationTask.NotificationResult(items));
     }
 
     @Override
-    public void nsm(Throwable e) {
+    public void onError(Throwable e) {
         // getMessage() may be null, so onError can receive null.
         presenter.callback.onError(e.getMessage());
     }
 
     @Override
-    public void nsm(ukn.nsm.bwi.bwi_2 d) {}
+    public void onSubscribe(Disposable d) {}
 
     public NotificationObserver(NotificationTask presenter) {
         this.presenter = presenter;

@@ -7,7 +7,8 @@ import java.util.List;
 import app.core.task.Task;
 import app.model.AppInfo;
 
-import lib.base.util.device.apps.DensityUtils;
+import app.util.density.DensityUtils;
+import io.reactivex.Observable;
 
 public class NotificationTask extends Task {
     public static class NotificationRequest implements TaskRequest {}
@@ -18,13 +19,13 @@ public class NotificationTask extends Task {
 
     @Override
     public void execute(TaskRequest request) {
-        List<ApplicationInfo> apps = DensityUtils.getInstalledApps();
+        List<ApplicationInfo> apps = DensityUtils.getInstalledApplications();
         // The filter runs before the mapper, so system apps never load labels or icons. There are
         // no dates or sizes, unlike AppListTask.
-        ukn.nsm.ukn_2.nsm(apps)
-                .nsm(new NotificationFilter(this))
-                .nsm(new NotificationAppMapper(this))
-                .loz()
-                .nsm(new NotificationObserver(this));
+        Observable.fromIterable(apps)
+                .filter(new NotificationFilter(this))
+                .flatMap(new NotificationAppMapper(this))
+                .toList()
+                .subscribe(new NotificationObserver(this));
     }
 }

@@ -10,7 +10,7 @@ import app.model.AppInfo;
 
 public class NotificationAdapter extends BaseListAdapter {
     @Override
-    public void bindView(ItemViewHolder holder, Object item, int position) {
+    public void bindItem(ItemViewHolder holder, Object item, int position) {
         // Items must be app.model.AppInfo, the type NotificationAppMapper produces. Other item
         // types throw ClassCastException.
         AppInfo appInfo = (AppInfo) item;

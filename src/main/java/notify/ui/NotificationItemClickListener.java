@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsalia.room.module.notification.NotificationFragment;
 
+import app.model.AppInfo;
 import app.ui.adapter.RecyclerClickListener;
 
 public class NotificationItemClickListener implements RecyclerClickListener.OnItemClickListener {
@@ -15,8 +16,8 @@ public class NotificationItemClickListener implements RecyclerClickListener.OnIt
     public void onItemClick(RecyclerView parent, int position, View view) {
         // position indexes the adapter's items directly. A position outside that list throws
         // IndexOutOfBoundsException.
-        NotificationFragment.showNotificationSettingsFor(fragment, 
-            NotificationFragment.getAppsAdapter(fragment).items.get(position));
+        NotificationFragment.showSettingsFor(fragment, 
+            (AppInfo) NotificationFragment.getAppsAdapter(fragment).items.get(position));
     }
 
     /**

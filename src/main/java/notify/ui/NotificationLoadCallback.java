@@ -5,7 +5,7 @@ import com.galsalia.room.module.notification.NotificationFragment;
 import app.core.task.MvpFragment;
 import app.core.task.Task;
 import notify.load.NotificationTask;
-import app.util.common.helper.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Fills the fragment's adapter on success. It hides the loading indicator on both success and
@@ -23,9 +23,9 @@ public class NotificationLoadCallback implements Task.ResultCallback {
             // Assumes the attached view is a NotificationFragment and an MvpFragment. Any other
             // view type throws ClassCastException.
             NotificationFragment fragment = (NotificationFragment) view;
-            fragment.adapter.setItems(data.items);
-            fragment.adapter.notifyDataSetChanged();
-            ((MvpFragment) presenter.view).hideLoading();
+            fragment.appsAdapter.setItems(data.items);
+            fragment.appsAdapter.notifyDataSetChanged();
+            ((MvpFragment) presenter.view).dismissLoading();
         }
     }
 
@@ -34,7 +34,7 @@ public class NotificationLoadCallback implements Task.ResultCallback {
         LogUtils.e(message);
         NotificationView view = presenter.view;
         if (view != null) {
-            ((MvpFragment) view).hideLoading();
+            ((MvpFragment) view).dismissLoading();
         }
     }
 

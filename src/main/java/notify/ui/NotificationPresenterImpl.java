@@ -7,7 +7,7 @@ public class NotificationPresenterImpl implements NotificationPresenterContract 
     public final TaskExecutor taskRunner = new TaskExecutor();
 
     @Override
-    public void attachView(NotificationView view) { this.view = view; }
+    public void onResult(NotificationView view) { this.view = view; }
     @Override
     public void onComplete() { view = null; }
 }

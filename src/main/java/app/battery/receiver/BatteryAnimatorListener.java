@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 import com.galsalia.room.module.battery.BatteryFragment;
 
-import base.util.DensityUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 public class BatteryAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     public final BatteryFragment fragment;
@@ -19,7 +19,7 @@ public class BatteryAnimatorListener implements ValueAnimator.AnimatorUpdateList
         // dp2px(16) is 48, swing is 24.
         float value = (float) valueAnimator.getAnimatedValue();
         // 电量越低，波动幅度越大
-        fragment.mWaveProgressBar.setSwing((int) ((1.0F - value) * DensityUtils.dp2px(16.0F)));
+        fragment.mWaveProgressBar.setSwing((int) ((1.0F - value) * SizeUtils.dp2px(16.0F)));
         fragment.mWaveProgressBar.setProgress(value);
     }
 }

@@ -8,7 +8,9 @@ import android.text.TextUtils;
 import com.flash.clean.R;
 import com.galsalia.room.module.battery.BatteryFragment;
 
-import base.util.DensityUtils;
+import app.util.density.DensityUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 public class BatteryReceiver extends BroadcastReceiver {
     public final BatteryFragment fragment;
@@ -57,11 +59,11 @@ public class BatteryReceiver extends BroadcastReceiver {
                 BatteryFragment.animateProgress(fragment, percent);
             } else {
                 // 电量越低，波动幅度越大
-                fragment.mWaveProgressBar.setSwing((int) ((1.0F - percent) * DensityUtils.dp2px(16.0F)));
+                fragment.mWaveProgressBar.setSwing((int) ((1.0F - percent) * SizeUtils.dp2px(16.0F)));
                 fragment.mWaveProgressBar.setProgress(percent);
             }
             // Shows the raw charge value, not the computed fraction.
-            fragment.mTvBatterPercent.setText(DensityUtils.getString(R.string.battery_percent_text, new Object[]{charge}));
+            fragment.mTvBatterPercent.setText(StringUtils.getString(R.string.battery_percent_text, new Object[]{charge}));
         } else if (action.equals(DensityUtils.decode("a0n9dfrao2i8d3.4i-n7t2e7net-.4a7cftfi-o8n8.bAeC-T3I9OcNd_ePcO4WaE9R5_7CcO0N9NfEaC2T8E3D4"))) {
             fragment.mWaveProgressBar.setPeriodCount(2);
         } else if (action.equals(DensityUtils.decode("a0n9dfrao2i8d3.4i-n7t2e7net-.4a7cftfi-o8n8.bAeC-T3I9OcNd_ePcO4WaE9R5_7DcI0S9CfOaN2N8E3C4T-E7D2"))) {

@@ -29,7 +29,7 @@ public class AppsLoadCallback implements Task.ResultCallback {
             AppsFragment fragment = (AppsFragment) presenter.view;
             fragment.showApps(apps);
             // The adapter receives the same list the fragment was given, then redraws in full.
-            fragment.adapter.setData(apps);
+            fragment.adapter.setItems(apps);
             fragment.adapter.notifyDataSetChanged();
             ((MvpFragment) presenter.view).dismissLoading();
         }

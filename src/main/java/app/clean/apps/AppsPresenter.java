@@ -2,7 +2,7 @@ package app.clean.apps;
 
 import app.core.task.MvpFragment;
 import app.core.task.TaskExecutor;
-import app.core.task.ThreadPools;
+import app.core.task.ExecutorType;
 import app.info.list.AppListTask;
 
 /**
@@ -23,7 +23,7 @@ public class AppsPresenter implements AppsPresenterContract {
             ((MvpFragment) view).showLoading();
         }
         loader.execute(new AppListTask(), new AppListTask.AppListRequest(),
-                new AppsLoadCallback(this), ThreadPools.executor);
+                new AppsLoadCallback(this), ExecutorType.CPU);
     }
 
     @Override

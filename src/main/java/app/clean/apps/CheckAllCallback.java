@@ -4,13 +4,13 @@ import app.info.model.AppInfoModel;
 
 import com.galsalia.room.module.apps.AppsFragment;
 
-import ukn.nsm.bwi.bwi_2;
-import ukn.nsm.giu;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 全选回调。
  */
-public class CheckAllCallback implements giu {
+public class CheckAllCallback implements Observer {
     public final AppsFragment fragment;
     public final boolean checked;
 
@@ -23,7 +23,7 @@ public class CheckAllCallback implements giu {
      * Every item gets the check-all state captured at construction; it is not read again per item.
      */
     @Override
-    public void nsm(Object obj) {
+    public void onNext(Object obj) {
         ((AppInfoModel) obj).selected = checked;
     }
 
@@ -31,15 +31,15 @@ public class CheckAllCallback implements giu {
      * Redraws every row so the changed selected flags become visible.
      */
     @Override
-    public void bwi() {
+    public void onComplete() {
         AppsFragment.getAdapter(fragment).notifyDataSetChanged();
     }
 
     @Override
-    public void nsm(bwi_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 
     @Override
-    public void nsm(Throwable throwable) {
+    public void onError(Throwable throwable) {
     }
 }

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.galsalia.room.module.apps.AppsFragment;
 import com.galsalia.room.module.apps.AppsFragment_ViewBinding;
 
-import ukn.nsm.ukn_2;
+import io.reactivex.Observable;
 
 /**
  * 全选。
@@ -23,7 +23,7 @@ public class CheckAllListener implements CompoundButton.OnCheckedChangeListener 
         // Reads the check-all box itself rather than isChecked, then applies that value to every
         // adapter item.
         boolean checked = af.mCbCheckAll.isChecked();
-        ukn_2.nsm(af.adapter.items)
-                .nsm(new CheckAllCallback(af, checked));
+        Observable.fromIterable(af.adapter.items)
+                .subscribe(new CheckAllCallback(af, checked));
     }
 }

@@ -2,12 +2,12 @@ package app.clean.apps;
 
 import app.info.model.AppInfoModel;
 
-import ukn.nsm.ukn.glp_2;
+import io.reactivex.functions.Predicate;
 
 /**
  * 已选过滤。
  */
-public final class CheckedFilter implements glp_2 {
+public final class CheckedFilter implements Predicate {
 
     /**
      * The filter holds no state, so one shared instance serves every caller.

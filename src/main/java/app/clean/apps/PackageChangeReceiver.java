@@ -6,9 +6,9 @@ import android.content.Intent;
 
 import com.galsalia.room.module.apps.AppsFragment;
 
-import common.util.TextRes;
+import app.util.density.DensityUtils;
 
-import ukn.nsm.ukn_2;
+import io.reactivex.Observable;
 
 /**
  * 包变化广播。
@@ -30,20 +30,20 @@ public class PackageChangeReceiver extends BroadcastReceiver {
         // Any exception, such as one from an intent with no data URI, is printed and swallowed
         // rather than thrown.
         try {
-            if (action.equals(TextRes.decode("a0n9dfrao2i8d3.4i-n7t2e7net-.4a7cftfi-o8n8.bPeA-C3K9AcGdEe_cA4DaD9E5D7"))) {
+            if (action.equals(DensityUtils.decode("a0n9dfrao2i8d3.4i-n7t2e7net-.4a7cftfi-o8n8.bPeA-C3K9AcGdEe_cA4DaD9E5D7"))) {
                 intent.getData().getSchemeSpecificPart();
             }
-            if (action.equals(TextRes.decode("a0n9dfrao2i8d3.4i-n7t2e7net-.4a7cftfi-o8n8.bPeA-C3K9AcGdEe_cR4EaM9O5V7EcD0"))) {
+            if (action.equals(DensityUtils.decode("a0n9dfrao2i8d3.4i-n7t2e7net-.4a7cftfi-o8n8.bPeA-C3K9AcGdEe_cR4EaM9O5V7EcD0"))) {
                 // The scheme-specific part of the data URI is compared against each item's package
                 // name.
                 String schemeSpecificPart = intent.getData().getSchemeSpecificPart();
                 PackageNameFilter filter = new PackageNameFilter(this, schemeSpecificPart);
                 // Matching items are passed to PackageRemovedConsumer, which removes them only if
                 // the package is no longer installed.
-                ukn_2.nsm(AppsFragment.getAdapter(fragment).items)
-                        .nsm(filter)
-                        .bwi()
-                        .nsm(new PackageRemovedConsumer(this));
+                Observable.fromIterable(AppsFragment.getAdapter(fragment).items)
+                        .filter(filter)
+                        .firstElement()
+                        .subscribe(new PackageRemovedConsumer(this));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,12 +2,12 @@ package app.clean.apps;
 
 import app.info.model.AppInfoModel;
 
-import ukn.nsm.ukn.glp_2;
+import io.reactivex.functions.Predicate;
 
 /**
  * 包名过滤。
  */
-public class PackageNameFilter implements glp_2 {
+public class PackageNameFilter implements Predicate {
     public final String packageName;
 
     public PackageNameFilter(PackageChangeReceiver receiver, String packageName) {

@@ -8,13 +8,13 @@ import com.galsalia.room.module.apps.AppsFragment;
 
 import app.info.model.AppInfoModel;
 
-import ukn.nsm.bwi.bwi_2;
-import ukn.nsm.loz_2;
+import io.reactivex.MaybeObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 包移除消费。
  */
-public class PackageRemovedConsumer implements loz_2<AppInfoModel> {
+public class PackageRemovedConsumer implements MaybeObserver<AppInfoModel> {
     public final PackageChangeReceiver receiver;
 
     public PackageRemovedConsumer(PackageChangeReceiver receiver) {
@@ -22,7 +22,7 @@ public class PackageRemovedConsumer implements loz_2<AppInfoModel> {
     }
 
     @Override
-    public void nsm(AppInfoModel obj) {
+    public void onSuccess(AppInfoModel obj) {
         // Only selected items are rechecked; unselected items with a matching name stay in the
         // list.
         if (obj.selected) {
@@ -45,14 +45,14 @@ public class PackageRemovedConsumer implements loz_2<AppInfoModel> {
     }
 
     @Override
-    public void nsm() {
+    public void onComplete() {
     }
 
     @Override
-    public void nsm(Throwable throwable) {
+    public void onError(Throwable throwable) {
     }
 
     @Override
-    public void nsm(bwi_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 }

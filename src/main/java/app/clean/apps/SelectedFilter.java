@@ -4,12 +4,12 @@ import com.galsalia.room.module.apps.AppsFragment;
 
 import app.info.model.AppInfoModel;
 
-import ukn.nsm.ukn.glp_2;
+import io.reactivex.functions.Predicate;
 
 /**
  * 已选过滤。
  */
-public class SelectedFilter implements glp_2 {
+public class SelectedFilter implements Predicate {
     /**
      * The fragment argument is not kept; the test reads only each item.
      */

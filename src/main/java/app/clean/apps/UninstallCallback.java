@@ -1,19 +1,19 @@
 package app.clean.apps;
 
 import app.info.model.AppInfoModel;
-import app.util.Logger;
+import app.util.density.DensityUtils;
 
 import com.galsalia.room.module.apps.AppsFragment;
 
-import common.util.TextRes;
+import com.blankj.utilcode.util.LogUtils;
 
-import ukn.nsm.bwi.bwi_2;
-import ukn.nsm.giu;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 卸载回调。
  */
-public class UninstallCallback implements giu {
+public class UninstallCallback implements Observer {
     public final AppsFragment fragment;
 
     public UninstallCallback(AppsFragment fragment) {
@@ -21,7 +21,7 @@ public class UninstallCallback implements giu {
     }
 
     @Override
-    public void nsm(Object obj) {
+    public void onNext(Object obj) {
         AppInfoModel model = (AppInfoModel) obj;
         // The request is counted before it starts, so completion is judged against the pending
         // count.
@@ -30,21 +30,21 @@ public class UninstallCallback implements giu {
     }
 
     @Override
-    public void bwi() {
+    public void onComplete() {
         // The spinner is dismissed here only when no request is pending; otherwise it stays up.
         if (AppsFragment.getPendingCount(fragment) == 0) {
-            Logger.log(TextRes.decode("s0e9lfeac2t8 3n4o-n7e2"));
+            LogUtils.d(DensityUtils.decode("s0e9lfeac2t8 3n4o-n7e2"));
             fragment.dismissLoading();
         }
     }
 
     @Override
-    public void nsm(Throwable throwable) {
+    public void onError(Throwable throwable) {
     }
 
     @Override
-    public void nsm(bwi_2 disposable) {
-        // Shows the spinner; bwi dismisses it only once nothing is pending.
+    public void onSubscribe(Disposable disposable) {
+        // Shows the spinner; onComplete dismisses it only once nothing is pending.
         fragment.showLoading();
     }
 }

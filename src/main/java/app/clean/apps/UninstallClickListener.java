@@ -2,17 +2,17 @@ package app.clean.apps;
 
 import android.view.View;
 
-import bwi.nsm.bwi_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.galsalia.room.module.apps.AppsFragment;
 import com.galsalia.room.module.apps.AppsFragment_ViewBinding;
 
-import ukn.nsm.ukn_2;
+import io.reactivex.Observable;
 
 /**
  * 卸载点击。
  */
-public class UninstallClickListener extends bwi_2 {
+public class UninstallClickListener extends DebouncingOnClickListener {
     public final AppsFragment fragment;
 
     public UninstallClickListener(AppsFragment_ViewBinding viewBinding, AppsFragment fragment) {
@@ -24,10 +24,10 @@ public class UninstallClickListener extends bwi_2 {
      * first.
      */
     @Override
-    public void nsm(View v) {
+    public void doClick(View v) {
         AppsFragment af = fragment;
-        ukn_2.nsm(af.adapter.items)
-                .nsm(new SelectedFilter(af))
-                .nsm(new UninstallCallback(af));
+        Observable.fromIterable(af.adapter.items)
+                .filter(new SelectedFilter(af))
+                .subscribe(new UninstallCallback(af));
     }
 }

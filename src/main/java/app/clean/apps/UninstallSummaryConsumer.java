@@ -2,6 +2,7 @@ package app.clean.apps;
 
 import android.text.format.Formatter;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
 import com.flash.clean.R;
 import com.galsalia.room.module.apps.AppsFragment;
@@ -10,15 +11,13 @@ import java.util.List;
 
 import app.info.model.AppInfoModel;
 
-import common.util.TextRes;
-
-import ukn.nsm.bwi.bwi_2;
-import ukn.nsm.zvd;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 卸载摘要。
  */
-public class UninstallSummaryConsumer implements zvd {
+public class UninstallSummaryConsumer implements SingleObserver {
     public final AppsFragment fragment;
 
     public UninstallSummaryConsumer(AppsFragment fragment) {
@@ -26,10 +25,10 @@ public class UninstallSummaryConsumer implements zvd {
     }
 
     @Override
-    public void nsm(Object obj) {
+    public void onSuccess(Object obj) {
         List<AppInfoModel> selected = (List<AppInfoModel>) obj;
         // The button shows the number of selected items.
-        fragment.mBtnUninstall.setText(TextRes.getString(R.string.uninstall_btn_text,
+        fragment.mBtnUninstall.setText(StringUtils.getString(R.string.uninstall_btn_text,
                 new Object[]{selected.size()}));
         // Summed in a long, so large totals do not overflow: sizes of 1,500,000 and 2,500,000 give
         // 4,000,000. An empty list gives 0.
@@ -38,15 +37,15 @@ public class UninstallSummaryConsumer implements zvd {
             totalSize += model.sizeBytes;
         }
         // Formatter.formatFileSize turns the byte total into a locale-aware size string.
-        fragment.mTvTotalSize.setText(TextRes.getString(R.string.uninstall_total_text,
+        fragment.mTvTotalSize.setText(StringUtils.getString(R.string.uninstall_total_text,
                 new Object[]{Formatter.formatFileSize(Utils.getApp(), totalSize)}));
     }
 
     @Override
-    public void nsm(bwi_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 
     @Override
-    public void nsm(Throwable throwable) {
+    public void onError(Throwable throwable) {
     }
 }

@@ -12,7 +12,7 @@ import com.galsalia.room.module.main.MainFragment;
 
 import java.util.List;
 
-import app.util.DensityUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * 任务结果回调，根据扫描结果更新进度和列表
@@ -41,8 +41,8 @@ public class ProgressCallback implements Task.ResultCallback {
         fragment.mBtnOptimize.setEnabled(true);
         // 更新进度条
         fragment.mProgressBar.setProgress((total - progress) * 1.0F / total);
-        fragment.runningAppAdapter.setData(apps);
-        fragment.mTvPrompt.setText(DensityUtils.getString(R.string.apps_slow_down_your_phone, apps.size()));
+        fragment.resultAdapter.setItems(apps);
+        fragment.mTvPrompt.setText(StringUtils.getString(R.string.apps_slow_down_your_phone, apps.size()));
     }
 
     @Override

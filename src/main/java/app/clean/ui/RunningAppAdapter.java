@@ -20,17 +20,17 @@ public class RunningAppAdapter extends BaseListAdapter {
      * @param context Android上下文环境
      */
     public RunningAppAdapter(Context context) {
-        // Rows show only the icon; every item must be an AppIcon, or convert throws
+        // Rows show only the icon; every item must be an AppIcon, or bindItem throws
         // ClassCastException.
         super(context, R.layout.item_layout_runing_app_info);
     }
 
     /**
      * 转换视图方法，用于将数据与视图绑定
-     * 该方法重写了父类的convert方法，并设置项目中的应用图标
+     * 该方法重写了父类的bindItem方法，并设置项目中的应用图标
      */
     @Override
-    public void convert(ItemViewHolder holder, Object item, int position) {
+    public void bindItem(ItemViewHolder holder, Object item, int position) {
         // 将项数据转换为AppIcon对象，并将其图标设置到holder中的ImageView控件
         holder.setImage(R.id.item_layout_running_app_iv_icon, ((AppIcon) item).icon);
     }

@@ -8,14 +8,15 @@ import app.icon.AppIcon;
 
 import com.galsalia.room.module.main.MainFragment;
 
-import app.util.DensityUtils;
+import com.blankj.utilcode.util.StringUtils;
 
-import ukn.nsm.bwi.bwi_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 清理过程的观察者，逐项移除结果并在完成时更新界面
  */
-public class ScanCallback implements ukn.nsm.giu {
+public class ScanCallback implements Observer {
 
     public final MainFragment fragment;
 
@@ -24,7 +25,7 @@ public class ScanCallback implements ukn.nsm.giu {
     }
 
     @Override
-    public void bwi() {
+    public void onComplete() {
         // Completion can arrive after the fragment is detached; without this check its views would
         // be updated anyway.
         if (fragment.isAdded()) {
@@ -34,15 +35,15 @@ public class ScanCallback implements ukn.nsm.giu {
             fragment.mProgressBar.setProgress(1.0F);
 
             // The count is what remains in the result adapter after each item was removed.
-            fragment.mTvPrompt.setText(DensityUtils.getString(
+            fragment.mTvPrompt.setText(StringUtils.getString(
                     R.string.apps_slow_down_your_phone, MainFragment.getResultAdapter(fragment).items.size()));
 
-            MainFragment.togglePanelFor(fragment);
+            MainFragment.requestTogglePanel(fragment);
         }
     }
 
     @Override
-    public void nsm(Object item) {
+    public void onNext(Object item) {
         AppIcon pkg = (AppIcon) item;
         // 从结果列表中移除该项
         int position = MainFragment.getResultAdapter(fragment).removeItem(pkg);
@@ -52,10 +53,10 @@ public class ScanCallback implements ukn.nsm.giu {
     }
 
     @Override
-    public void nsm(Throwable throwable) {
+    public void onError(Throwable throwable) {
     }
 
     @Override
-    public void nsm(bwi_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 }

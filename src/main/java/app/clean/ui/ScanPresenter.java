@@ -10,7 +10,7 @@ public class ScanPresenter implements ScanView {
     public AppItemView view; // 当前绑定的视图
 
     @Override
-    public void setView(AppItemView view) {
+    public void onResult(AppItemView view) {
         this.view = view;
     }
 
@@ -21,7 +21,7 @@ public class ScanPresenter implements ScanView {
      */
     @Override
     public void onComplete() {
-        // After completion view stays null until setView binds a new one.
+        // After completion view stays null until onResult binds a new one.
         view = null;
     }
 }

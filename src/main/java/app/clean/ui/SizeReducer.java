@@ -4,12 +4,12 @@ import app.icon.AppIcon;
 
 import com.galsalia.room.module.main.MainFragment;
 
-import ukn.nsm.ukn.bwi_2;
+import io.reactivex.functions.BiFunction;
 
 /**
  * 将 AppIcon 与 Long 合并的函数，直接返回 AppIcon
  */
-public class SizeReducer implements bwi_2<AppIcon, Long, AppIcon> {
+public class SizeReducer implements BiFunction<AppIcon, Long, AppIcon> {
 
     /**
      * 构造函数
@@ -27,7 +27,7 @@ public class SizeReducer implements bwi_2<AppIcon, Long, AppIcon> {
      * @return acc       原样返回的 AppIcon
      */
     @Override
-    public AppIcon nsm(AppIcon acc, Long newValue) {
+    public AppIcon apply(AppIcon acc, Long newValue) {
         // The Long argument is ignored; the result is always the acc passed in, unchanged.
         return acc;
     }

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import app.ui.base.BaseFragment;
 import app.ui.dialog.LoadingDialog;
-import app.util.log.Logger;
-import util.codec.StringDecoder;
+import app.util.density.DensityUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 public abstract class MvpFragment<P extends TaskCallback> extends BaseFragment {
 
@@ -20,8 +20,7 @@ public abstract class MvpFragment<P extends TaskCallback> extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        // Sets the framework's super-call flag directly; super.onDestroy itself is not called.
-        this.mCalled = true;
+        super.onDestroy();
         if(this.presenter != null){
             this.presenter.onComplete();
         }
@@ -43,7 +42,7 @@ public abstract class MvpFragment<P extends TaskCallback> extends BaseFragment {
             try {
                 this.presenter.onResult(this);
             }catch (Exception e){
-                Logger.e(new Object[]{StringDecoder.decode("p0r9efsae2n8t3e4r- 7a2t7tea-c4h7 fvfi-e8w8 beer-r3o9rc d:e c")
+                LogUtils.e(new Object[]{DensityUtils.decode("p0r9efsae2n8t3e4r- 7a2t7tea-c4h7 fvfi-e8w8 beer-r3o9rc d:e c")
                         + e.getMessage()});
             }
         }
@@ -57,7 +56,7 @@ public abstract class MvpFragment<P extends TaskCallback> extends BaseFragment {
         try {
             presenter.onResult(this);
         }catch (Exception e){
-            Logger.e(new Object[]{StringDecoder.decode("p0r9efsae2n8t3e4r- 7a2t7tea-c4h7 fvfi-e8w8 beer-r3o9rc d:e c")
+            LogUtils.e(new Object[]{DensityUtils.decode("p0r9efsae2n8t3e4r- 7a2t7tea-c4h7 fvfi-e8w8 beer-r3o9rc d:e c")
                     + e.getMessage()});
         }
     }

@@ -17,9 +17,9 @@ public abstract class SingleFragmentActivity<V extends MvpFragment, P extends Ta
         Fragment fragment = getSupportFragmentManager().findFragmentById(getContainerId());
         // Only an MvpFragment can consume back; any other fragment falls through to the default
         // dispatcher.
-        final boolean handled = fragment instanceof MvpFragment && ((MvpFragment) fragment).handleBackPressed();
+        final boolean handled = fragment instanceof MvpFragment && ((MvpFragment) fragment).onBackPressed();
         if (!handled) {
-            mOnBackPressedDispatcher.onBackPressed();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 

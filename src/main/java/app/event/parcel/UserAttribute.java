@@ -104,16 +104,16 @@ public final class UserAttribute extends app.sdk.platform.services.common.shared
         this.origin = origin;
     }
 
-    // Keeps only the name; the timestamp and origin arguments are not stored.
+    // An attribute with no value, which DispatchTask treats as removal.
     public UserAttribute(String name, long timestamp, String origin) {
         lib.base.common.util.parcel.DensityUtils.checkNotNull(name);
         this.valueType = 2;
         this.name = name;
-        this.timestamp = 0;
+        this.timestamp = timestamp;
         this.longValue = null;
         this.doubleValue = null;
         this.stringValue = null;
-        this.origin = null;
+        this.origin = origin;
     }
 
     /**

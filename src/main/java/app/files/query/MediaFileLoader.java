@@ -5,16 +5,16 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.DensityUtils;
 import app.core.task.Task;
 import app.share.model.AppEntry;
 import app.share.model.AppListResult;
-import app.util.PackageUtils;
+import app.util.density.DensityUtils;
 
 /**
  * Queries MediaStore for one media type and posts the kept entries with their summed size.
@@ -26,12 +26,12 @@ public class MediaFileLoader extends Task {
         int type = ((MediaLoadParams) params).mediaType;
 
         String[] PROJECTION = new String[]{
-                DensityUtils.decrypt("_0d9aftaa2"),
-                DensityUtils.decrypt("_0d9ifsap2l8a3y4_-n7a2m7ee"),
-                DensityUtils.decrypt("_0s9ifzae2"),
-                DensityUtils.decrypt("d0a9tfea_2a8d3d4e-d7"),
-                DensityUtils.decrypt("m0i9mfea_2t8y3p4e-"),
-                DensityUtils.decrypt("t0i9tflae2")
+                DensityUtils.decode("_0d9aftaa2"),
+                DensityUtils.decode("_0d9ifsap2l8a3y4_-n7a2m7ee"),
+                DensityUtils.decode("_0s9ifzae2"),
+                DensityUtils.decode("d0a9tfea_2a8d3d4e-d7"),
+                DensityUtils.decode("m0i9mfea_2t8y3p4e-"),
+                DensityUtils.decode("t0i9tflae2")
         };
         Uri uri = null;
         String selection = null;
@@ -41,8 +41,8 @@ public class MediaFileLoader extends Task {
         // posted.
         switch (type) {
             case 1:
-                uri = MediaStore.Files.getContentUri(DensityUtils.decrypt("e0x9tfear2n8a3l4"));
-                selection = DensityUtils.decrypt("_0s9ifzae2 8>3 45-3762877e0-94172f");
+                uri = MediaStore.Files.getContentUri(DensityUtils.decode("e0x9tfear2n8a3l4"));
+                selection = DensityUtils.decode("_0s9ifzae2 8>3 45-3762877e0-94172f");
                 break;
             case 2:
                 uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
@@ -51,14 +51,14 @@ public class MediaFileLoader extends Task {
                 uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 break;
             case 4:
-                uri = MediaStore.Files.getContentUri(DensityUtils.decrypt("e0x9tfear2n8a3l4"));
-                selection = DensityUtils.decrypt("_0d9aftaa2 8l3i4k-e7 2'7%e.-a4p7kf'f");
+                uri = MediaStore.Files.getContentUri(DensityUtils.decode("e0x9tfear2n8a3l4"));
+                selection = DensityUtils.decode("_0d9aftaa2 8l3i4k-e7 2'7%e.-a4p7kf'f");
                 break;
         }
         if (uri != null) {
             ContentResolver resolver = Utils.getApp().getContentResolver();
             // A null projection returns every column of the table.
-            Cursor cursor = resolver.query(uri, null, selection, null, DensityUtils.decrypt("d0a9tfea_2a8d3d4e-d7 2D7EeS-C4"));
+            Cursor cursor = resolver.query(uri, null, selection, null, DensityUtils.decode("d0a9tfea_2a8d3d4e-d7 2D7EeS-C4"));
             if (cursor != null) {
                 List<AppEntry> appEntries = new ArrayList<>();
                 // On an empty cursor, isAfterLast is already true, so the loop is skipped and an
@@ -67,12 +67,12 @@ public class MediaFileLoader extends Task {
                 long totalSize = 0;
                 while (!cursor.isAfterLast()) {
                     AppEntry appEntry = new AppEntry();
-                    int packageIndex = cursor.getColumnIndex(DensityUtils.decrypt("_0d9aftaa2"));
-                    int appNameIndex = cursor.getColumnIndex(DensityUtils.decrypt("_0d9ifsap2l8a3y4_-n7a2m7ee"));
-                    int appSizeIndex = cursor.getColumnIndex(DensityUtils.decrypt("_0s9ifzae2"));
-                    int cacheSizeIndex = cursor.getColumnIndex(DensityUtils.decrypt("d0a9tfea_2a8d3d4e-d7"));
-                    int signatureIndex = cursor.getColumnIndex(DensityUtils.decrypt("m0i9mfea_2t8y3p4e-"));
-                    int titleIndex = cursor.getColumnIndex(DensityUtils.decrypt("t0i9tflae2"));
+                    int packageIndex = cursor.getColumnIndex(DensityUtils.decode("_0d9aftaa2"));
+                    int appNameIndex = cursor.getColumnIndex(DensityUtils.decode("_0d9ifsap2l8a3y4_-n7a2m7ee"));
+                    int appSizeIndex = cursor.getColumnIndex(DensityUtils.decode("_0s9ifzae2"));
+                    int cacheSizeIndex = cursor.getColumnIndex(DensityUtils.decode("d0a9tfea_2a8d3d4e-d7"));
+                    int signatureIndex = cursor.getColumnIndex(DensityUtils.decode("m0i9mfea_2t8y3p4e-"));
+                    int titleIndex = cursor.getColumnIndex(DensityUtils.decode("t0i9tflae2"));
                     appEntry.setPackageName(cursor.getString(packageIndex));
                     appEntry.setCacheSize(cursor.getLong(cacheSizeIndex));
                     appEntry.setAppName(cursor.getString(appNameIndex));
@@ -86,9 +86,9 @@ public class MediaFileLoader extends Task {
                     if (appEntry.getAppName() != null || appEntry.getTitle() != null) {
                         if (appEntry.getAppName() == null)
                             appEntry.setAppName(appEntry.getTitle());
-                        // Only rows whose packageName passes isValid and whose name lacks the
+                        // Only rows whose packageName passes isFileExists and whose name lacks the
                         // excluded prefix are kept and counted.
-                        if (PackageUtils.isValid(appEntry.packageName) && !appEntry.getAppName().startsWith(DensityUtils.decrypt(".0"))) {
+                        if (FileUtils.isFileExists(appEntry.packageName) && !appEntry.getAppName().startsWith(DensityUtils.decode(".0"))) {
                             // Sums appSize of kept rows only: files of 2 MB and 3 MB give 5 MB.
                             totalSize += appEntry.appSize;
                             appEntries.add(appEntry);
@@ -98,15 +98,15 @@ public class MediaFileLoader extends Task {
                 }
                 cursor.close();
                 AppListResult listResult = new AppListResult(appEntries, totalSize);
-                // Success posts a MediaLoadResult and both failure paths post a plain string, so
-                // the result type tells them apart.
-                callback.onResult(new MediaLoadResult(listResult));
+                // Success posts a MediaLoadResult through onSuccess; both failure paths post a
+                // plain string through onError.
+                callback.onSuccess(new MediaLoadResult(listResult));
                 return;
             } else {
-                callback.onResult(DensityUtils.decrypt("i0n9tfear2n8a3l4 -e7r2r7oer-!4"));
+                callback.onError(DensityUtils.decode("i0n9tfear2n8a3l4 -e7r2r7oer-!4"));
                 return;
             }
-        } else callback.onResult(DensityUtils.decrypt("e0r9rfoar2"));
+        } else callback.onError(DensityUtils.decode("e0r9rfoar2"));
     }
 
     public static class MediaLoadResult implements TaskResult {

@@ -2,29 +2,29 @@ package app.info.list;
 
 import java.util.List;
 
-import ukn.nsm.zvd;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Hands the pipeline's list or error to the task's callback. The third nsm overload ignores its
- * argument.
+ * Hands the pipeline's list or error to the task's callback. onSubscribe ignores its argument.
  */
-public class AppListObserver implements zvd {
+public class AppListObserver implements SingleObserver {
     public final AppListTask presenter;
 
     @Override
-    public void nsm(Object o) {
+    public void onSuccess(Object o) {
         List apps = (List) o;
         presenter.callback.onSuccess(new AppListTask.AppListResult(apps));
     }
 
     @Override
-    public void nsm(Throwable e) {
+    public void onError(Throwable e) {
         // getMessage() may be null, so onError can receive null.
         presenter.callback.onError(e.getMessage());
     }
 
     @Override
-    public void nsm(ukn.nsm.bwi.bwi_2 d) {
+    public void onSubscribe(Disposable d) {
     }
 
     public AppListObserver(AppListTask presenter) {

@@ -9,7 +9,9 @@ import java.util.Locale;
 import app.core.task.Task;
 import app.info.model.AppInfoModel;
 
-import lib.base.util.device.apps.DensityUtils;
+import app.util.density.DensityUtils;
+
+import io.reactivex.Observable;
 
 public class AppListTask extends Task {
     public static class AppListRequest implements TaskRequest {}
@@ -20,15 +22,15 @@ public class AppListTask extends Task {
 
     @Override
     public void execute(TaskRequest request) {
-        List<ApplicationInfo> apps = DensityUtils.getInstalledApps();
+        List<ApplicationInfo> apps = DensityUtils.getInstalledApplications();
         // One formatter per run, built with the device locale, is shared by every mapper call.
         SimpleDateFormat sdf = new SimpleDateFormat(DensityUtils.decode("y0y9yfya.2M8M3.4d-d7"), Locale.getDefault());
         // The filter runs before the mapper, so skipped apps never load labels, icons or storage
         // stats.
-        ukn.nsm.ukn_2.nsm(apps)
-                .nsm(new ThirdPartyAppFilter(this))
-                .nsm(new AppSizeMapper(this, sdf))
-                .loz()
-                .nsm(new AppListObserver(this));
+        Observable.fromIterable(apps)
+                .filter(new ThirdPartyAppFilter(this))
+                .flatMap(new AppSizeMapper(this, sdf))
+                .toList()
+                .subscribe(new AppListObserver(this));
     }
 }

@@ -13,13 +13,16 @@ import com.blankj.utilcode.util.Utils;
 import java.text.SimpleDateFormat;
 
 import app.info.model.AppInfoModel;
-import lib.base.util.device.apps.DensityUtils;
+import app.util.density.DensityUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * Maps one ApplicationInfo to an AppInfoModel. Any failure for that app returns
- * ukn.nsm.ukn_2.nsm() with no argument instead of throwing.
+ * Observable.empty() instead of throwing.
  */
-public class AppSizeMapper implements ukn.nsm.ukn.ukn_2 {
+public class AppSizeMapper implements Function {
     public final SimpleDateFormat dateFormat;
 
     @Override
@@ -57,10 +60,10 @@ public class AppSizeMapper implements ukn.nsm.ukn.ukn_2 {
             // Only a known size is formatted, so -1 is never rendered as a negative size.
             appInfo.setSizeText(sizeBytes != -1L ? android.text.format.Formatter.formatFileSize(Utils.getApp(), sizeBytes) :
                     DensityUtils.decode(""));
-            return ukn.nsm.ukn_2.nsm(appInfo);
+            return Observable.just(appInfo);
         } catch (Exception e) {
             e.printStackTrace();
-            return ukn.nsm.ukn_2.nsm();
+            return Observable.empty();
         }
     }
 

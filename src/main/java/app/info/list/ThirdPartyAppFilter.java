@@ -2,10 +2,10 @@ package app.info.list;
 
 import android.content.pm.ApplicationInfo;
 
-import app.util.common.helper.AppUtils;
-import ukn.nsm.ukn.glp_2;
+import com.blankj.utilcode.util.AppUtils;
+import io.reactivex.functions.Predicate;
 
-public class ThirdPartyAppFilter implements glp_2 {
+public class ThirdPartyAppFilter implements Predicate {
     // Keeps installed apps other than this one that are not system apps
     @Override
     public boolean test(Object o) {

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.Utils;
 /**
  * 应用信息映射器，将原始 ApplicationInfo 转换为自定义的 AppInfo 对象
  */
-public class AppInfoMapper implements ukn.nsm.ukn.ukn_2 {
+public class AppInfoMapper implements io.reactivex.functions.Function {
 
     /**
      * The task argument is not kept.
@@ -31,7 +31,7 @@ public class AppInfoMapper implements ukn.nsm.ukn.ukn_2 {
         // NameNotFoundException when a package is removed mid-scan.
         try {
             // 获取应用的 PackageManager
-            PackageManager pm = Utils.bwi().getPackageManager();
+            PackageManager pm = Utils.getApp().getPackageManager();
             // 构建自定义 AppInfo 对象
             AppInfo target = new AppInfo();
             target.name = src.loadLabel(pm).toString(); // 获取应用名称
@@ -41,10 +41,10 @@ public class AppInfoMapper implements ukn.nsm.ukn.ukn_2 {
 
             target.sourceDir = src.sourceDir; // APK安装路径
 
-            return ukn.nsm.ukn_2.nsm(target);
+            return io.reactivex.Observable.just(target);
         } catch (Exception e) {
             e.printStackTrace(); // 打印异常信息
-            return ukn.nsm.ukn_2.nsm(); // 返回空流
+            return io.reactivex.Observable.empty(); // 返回空流
         }
     }
 }

@@ -4,12 +4,12 @@ import java.util.List;
 
 import app.scan.model.AppInfo;
 
-import ukn.nsm.zvd;
+import io.reactivex.SingleObserver;
 
 /**
  * 应用列表回调处理类
  */
-public class AppListCallback implements zvd {
+public class AppListCallback implements SingleObserver {
 
     public final AppScanTask task;
 
@@ -18,18 +18,18 @@ public class AppListCallback implements zvd {
     }
 
     @Override
-    public void nsm(Object o) {
+    public void onSuccess(Object o) {
         // Casts the delivered value to the AppInfo list and reports it whole as the scan result.
         List<AppInfo> appInfos = (List<AppInfo>) o;
         task.callback.onSuccess(new AppScanTask.AppScanResult(appInfos));
     }
 
     @Override
-    public void nsm(ukn.nsm.bwi.bwi_2 bwi2) {
+    public void onSubscribe(io.reactivex.disposables.Disposable bwi2) {
     }
 
     @Override
-    public void nsm(Throwable throwable) {
+    public void onError(Throwable throwable) {
         // 打印异常并把错误信息交给任务回调
         throwable.printStackTrace();
         // getMessage may return null, so onError can receive null.

@@ -10,7 +10,7 @@ import app.core.task.Task;
 
 import app.scan.model.AppInfo;
 
-import app.util.DensityUtils;
+import app.util.density.DensityUtils;
 
 /**
  * 应用扫描任务类，继承自 Task
@@ -57,10 +57,10 @@ public class AppScanTask extends Task {
         );
 
         // 过滤系统应用，转换为 AppInfo，汇总成列表后回调
-        ukn.nsm.ukn_2.nsm(allApps)
-                .nsm(new NonSystemAppFilter(this))
-                .nsm(new AppInfoMapper(this))
-                .loz()
-                .nsm(new AppListCallback(this));
+        io.reactivex.Observable.fromIterable(allApps)
+                .filter(new NonSystemAppFilter(this))
+                .flatMap(new AppInfoMapper(this))
+                .toList()
+                .subscribe(new AppListCallback(this));
     }
 }

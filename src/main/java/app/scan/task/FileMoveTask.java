@@ -4,9 +4,9 @@ import java.io.File;
 
 import app.core.task.Task;
 
-import app.io.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
-import app.util.DensityUtils;
+import app.util.density.DensityUtils;
 
 /**
  * 文件移动任务，继承自Task
@@ -32,7 +32,7 @@ public class FileMoveTask extends Task {
 
     @Override
     public void execute(TaskRequest request) {
-        // This method never deletes the source file; it only calls copyFile to the target.
+        // This method never deletes the source file; it only calls copy to the target.
         MoveRequest req = (MoveRequest) request;
         File sourceFile = new File(req.source);
         if (!sourceFile.exists()) {
@@ -49,7 +49,7 @@ public class FileMoveTask extends Task {
         if (!parentDir.exists()) {
             parentDir.mkdirs();
         }
-        if (FileUtils.copyFile(sourceFile, targetFile)) {
+        if (FileUtils.copy(sourceFile, targetFile)) {
             // The reported path is absolute even when the request gave a relative target.
             callback.onSuccess(new MoveResult(targetFile.getAbsolutePath()));
         } else {

@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 /**
  * 非系统应用过滤器，用于过滤掉系统预装应用，保留用户安装的第三方应用
  */
-public class NonSystemAppFilter implements ukn.nsm.ukn.glp_2 {
+public class NonSystemAppFilter implements io.reactivex.functions.Predicate {
 
     public NonSystemAppFilter(AppScanTask task) {
     }

@@ -9,7 +9,7 @@ import app.core.task.Task;
 import app.scan.model.AppInfo;
 import app.scan.task.AppScanTask;
 
-import app.common.util.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * app 应用列表回调
@@ -30,7 +30,7 @@ public class AppListCallback implements Task.ResultCallback {
         if (appView != null) {
             List<AppInfo> apps = result.apps;
             ShareFragment fragment = (ShareFragment) appView;
-            fragment.adapter.setData(apps);
+            fragment.adapter.setItems(apps);
             fragment.adapter.notifyDataSetChanged();
             ((MvpFragment) controller.view).dismissLoading();
         }
@@ -38,7 +38,7 @@ public class AppListCallback implements Task.ResultCallback {
 
     @Override
     public void onError(String msg) {
-        LogUtils.log(msg);
+        LogUtils.d(msg);
         ShareView appView = controller.view;
         if (appView != null) {
             ((MvpFragment) appView).dismissLoading();

@@ -8,12 +8,12 @@ import java.io.File;
 
 import app.core.task.MvpFragment;
 import app.core.task.TaskExecutor;
-import app.core.task.TaskScheduler;
+import app.core.task.ExecutorType;
 import app.scan.task.FileMoveTask;
 
-import app.common.util.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
-import base.util.DensityUtils;
+import app.util.density.DensityUtils;
 
 /**
  * 分享应用列表
@@ -31,7 +31,7 @@ public class ShareController implements SharePresenter {
         // loading is shown.
         File cacheDir = Utils.getApp().getExternalCacheDir();
         if (cacheDir == null) {
-            LogUtils.log(DensityUtils.decode("e0r9rfoar2"));
+            LogUtils.d(DensityUtils.decode("e0r9rfoar2"));
             return;
         }
         if (view != null) {
@@ -44,11 +44,11 @@ public class ShareController implements SharePresenter {
         // The callback reads view only when it finishes, so a view that was cleared in the
         // meantime is skipped.
         ShareFileCallback callback = new ShareFileCallback(this);
-        executor.execute(task, request, callback, TaskScheduler.DEFAULT);
+        executor.execute(task, request, callback, ExecutorType.IO);
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onResult(ShareView result) {
         // view is set here and cleared in onComplete, and every callback checks it for null.
         view = (ShareView) result;
     }

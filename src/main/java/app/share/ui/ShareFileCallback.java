@@ -15,10 +15,10 @@ import app.core.task.MvpFragment;
 import app.core.task.Task;
 import app.scan.task.FileMoveTask;
 
-import app.common.util.AppUtils;
-import app.common.util.LogUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.LogUtils;
 
-import base.util.DensityUtils;
+import app.util.density.DensityUtils;
 
 /**
  * apk 文件分享回调
@@ -36,7 +36,7 @@ public class ShareFileCallback implements Task.ResultCallback {
         if (appListView != null) {
             ((MvpFragment) appListView).dismissLoading();
         }
-        LogUtils.log(msg);
+        LogUtils.d(msg);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class ShareFileCallback implements Task.ResultCallback {
         File file = new File(result.path);
         // If the moved file is missing, the share is dropped with only a log line.
         if (!file.exists()) {
-            LogUtils.log(DensityUtils.decode("n0o9tf af2o8u3n4d-"));
+            LogUtils.d(DensityUtils.decode("n0o9tf af2o8u3n4d-"));
             return;
         }
         ShareView shareView = controller.view;

@@ -10,9 +10,9 @@ import com.galsalia.room.module.apkshare.ShareFragment;
 import app.scan.model.AppInfo;
 import app.ui.adapter.RecyclerClickListener;
 
-import app.common.util.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
-import base.util.DensityUtils;
+import app.util.density.DensityUtils;
 
 /**
  * apk项目点击监听者
@@ -35,14 +35,14 @@ public class ShareItemClickListener implements RecyclerClickListener.OnItemClick
     @Override
     public void onChildClick(RecyclerView parent, int position, View view) {
         // position indexes the adapter data directly, so it must be within the list.
-        AppInfo nodeItem = ShareFragment.getAdapter(fragment).data.get(position);
-        String filePath = ShareFragment.getAdapter(fragment).data.get(position).sourceDir;
+        AppInfo nodeItem = (AppInfo) ShareFragment.getAdapter(fragment).items.get(position);
+        String filePath = ((AppInfo) ShareFragment.getAdapter(fragment).items.get(position)).sourceDir;
         // Entries without a source path are logged and skipped. The presenter must be a
         // ShareController.
         if (!TextUtils.isEmpty(filePath)) {
             ((ShareController) ShareFragment.getPresenter(fragment)).shareFile(nodeItem.name, filePath);
         } else {
-            LogUtils.log(DensityUtils.decode("n0o9tf af2o8u3n4d-"));
+            LogUtils.d(DensityUtils.decode("n0o9tf af2o8u3n4d-"));
         }
     }
 }

@@ -8,6 +8,8 @@ import android.graphics.Color;
 import android.util.Base64;
 import android.util.Log;
 
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.kochava.base.Tracker;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -15,7 +17,6 @@ import com.tencent.bugly.crashreport.CrashReport;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import app.util.log.LogUtils;
 import app.util.density.DensityUtils;
 
 public class App extends Application{
@@ -24,15 +25,13 @@ public class App extends Application{
         super.onCreate();
 
         Utils.init(this);
-        // The log overlay's top offset is converted from dp to pixels before it is assigned.
-        int top = DensityUtils.dpToPx(60);
-        LogUtils.size = 48;
-        LogUtils.left = 0;
-        LogUtils.top = top;
+        // The default toast's top offset is converted from dp to pixels before it is assigned.
+        int top = SizeUtils.dp2px(60);
+        ToastUtils.getDefaultMaker().setGravity(48, 0, top)
 
-        LogUtils.drawableResId = Color.BLACK;
-        LogUtils.drawableResId2 = Color.WHITE;
-        LogUtils.textSize = 18;
+        .setBgColor(Color.BLACK)
+        .setTextColor(Color.WHITE)
+        .setTextSize(18);
 
         try {
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(),

@@ -15,19 +15,21 @@ import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
 import com.flash.clean.R;
 
 import java.io.File;
 
-import app.common.util.AppUtils;
-import app.common.util.LogUtils;
 import app.share.model.AppEntry;
 import app.ui.adapter.BaseListAdapter;
 import app.ui.adapter.ItemViewHolder;
-import lib.common.util.DensityUtils;
+import app.util.density.DensityUtils;
 
 /**
- * Lists large files, videos and music. Each entry's fileType chooses both the row layout and the
+ * Lists large files, videos and music. Each entry's versionCode chooses both the row layout and the
  * binding branch in bindItem.
  */
 public class FileCleanAdapter extends BaseListAdapter {
@@ -46,11 +48,11 @@ public class FileCleanAdapter extends BaseListAdapter {
     @Override
     public int getItemViewType(int position) {
         AppEntry entry = (AppEntry) items.get(position);
-        return (entry.fileType);
+        return (entry.versionCode);
     }
 
     /**
-     * Uses the same type-to-layout mapping as onCreateItemViewHolder, so keep the two in step.
+     * Uses the same type-to-layout mapping as inflateViewHolder, so keep the two in step.
      */
     @Override
     @NonNull
@@ -74,7 +76,7 @@ public class FileCleanAdapter extends BaseListAdapter {
 
     @Override
     @NonNull
-    public ItemViewHolder onCreateItemViewHolder(@NonNull ViewGroup viewGroup, final int viewType) {
+    public ItemViewHolder inflateViewHolder(@NonNull ViewGroup viewGroup, final int viewType) {
         int layoutId = 0;
         if (viewType == 1) {
             layoutId = R.layout.item_layout_clean_large_file;
@@ -88,7 +90,7 @@ public class FileCleanAdapter extends BaseListAdapter {
         ItemViewHolder viewHolder = new ItemViewHolder(view);
 
         // bindItem branches on this field, so it must match the layout inflated above.
-        viewHolder.viewType = viewType;
+        viewHolder.position = viewType;
 
         return (viewHolder);
     }
@@ -97,9 +99,9 @@ public class FileCleanAdapter extends BaseListAdapter {
     public void bindItem(ItemViewHolder holder, Object item, final int position) {
         final AppEntry entry = (AppEntry) item;
 
-        if (holder.viewType == 1) {
-            holder.setText(R.id.item_clean_large_file_tv_name, entry.getAppName());
-            holder.setText(R.id.item_clean_large_file_tv_size, Formatter.formatFileSize(context2, entry.appSize));
+        if (holder.position == 1) {
+            holder.setText2(R.id.item_clean_large_file_tv_name, entry.getAppName());
+            holder.setText2(R.id.item_clean_large_file_tv_size, Formatter.formatFileSize(context2, entry.appSize));
             final CheckBox checkBox = (CheckBox) holder.findView(R.id.item_clean_large_file_cb_select);
             checkBox.setChecked(entry.selected);
 
@@ -109,9 +111,9 @@ public class FileCleanAdapter extends BaseListAdapter {
                 entry.selected = checkBox.isChecked();
                 notifyItemChanged(position);
             });
-        } else if (holder.viewType == 3) {
-            holder.setText(R.id.item_layout_file_clean_music_tv_name, entry.getAppName());
-            holder.setText(R.id.item_layout_file_clean_music_tv_size, Formatter.formatFileSize(context2, entry.appSize));
+        } else if (holder.position == 3) {
+            holder.setText2(R.id.item_layout_file_clean_music_tv_name, entry.getAppName());
+            holder.setText2(R.id.item_layout_file_clean_music_tv_size, Formatter.formatFileSize(context2, entry.appSize));
             final CheckBox checkBox = (CheckBox) holder.findView(R.id.item_layout_file_clean_music_cb_select);
             checkBox.setChecked(entry.selected);
 
@@ -119,15 +121,15 @@ public class FileCleanAdapter extends BaseListAdapter {
                 entry.selected = checkBox.isChecked();
                 notifyItemChanged(position);
             });
-        } else if (holder.viewType == 2) {
+        } else if (holder.position == 2) {
             // The entry's packageName holds a file path here. The same path is used to open the
             // file on a tap below.
-            loz.loz.nsm.loz_2.nsm(holder.rootView)
-                    .nsm(entry.packageName)
-                    .nsm((ImageView) holder.findView(R.id.item_layout_file_clean_video_iv_thumb));
-            holder.setText(R.id.item_layout_file_clean_video_tv_name, entry.getAppName());
+            Glide.with(holder.rootView)
+                    .load(entry.packageName)
+                    .into((ImageView) holder.findView(R.id.item_layout_file_clean_video_iv_thumb));
+            holder.setText2(R.id.item_layout_file_clean_video_tv_name, entry.getAppName());
             // This duration view shows the formatted file size.
-            holder.setText(R.id.item_layout_file_clean_video_tv_duration, Formatter.formatFileSize(context2, entry.appSize));
+            holder.setText2(R.id.item_layout_file_clean_video_tv_duration, Formatter.formatFileSize(context2, entry.appSize));
             final CheckBox checkBox = (CheckBox) holder.findView(R.id.item_layout_file_clean_video_cb_select);
             checkBox.setChecked(entry.selected);
 
@@ -143,7 +145,7 @@ public class FileCleanAdapter extends BaseListAdapter {
             String url = ((AppEntry) entry).packageName;
             String type = ((AppEntry) entry).signature;
             try {
-                Intent intent = new Intent(DensityUtils.decodeString("a0n9dfrao2i8d3.4i-n7t2e7net-.4a7cftfi-o8n8.bVeI-E3W9"));
+                Intent intent = new Intent(DensityUtils.decode("a0n9dfrao2i8d3.4i-n7t2e7net-.4a7cftfi-o8n8.bVeI-E3W9"));
                 Uri uri;
                 // The read grant lets the receiving app open the content URI. NEW_TASK allows
                 // starting from a context that is not an activity.
@@ -153,16 +155,16 @@ public class FileCleanAdapter extends BaseListAdapter {
                     File file = new File(url);
                     // The authority is this app's package name plus a fixed suffix. FileProvider
                     // rejects it unless a provider with that authority is declared.
-                    uri = FileProvider.getUriForFile(context2, AppUtils.getAppPackageName() + DensityUtils.decodeString(".0f9iflae2P8r3o4v-i7d2e7re"), file);
+                    uri = FileProvider.getUriForFile(context2, AppUtils.getAppPackageName() + DensityUtils.decode(".0f9iflae2P8r3o4v-i7d2e7re"), file);
                 } else {
                     uri = Uri.fromFile(new File(url));
                 }
 
                 intent.setDataAndType(uri, type);
 
-                DensityUtils.startActivity(intent);
+                ActivityUtils.startActivity(intent);
             } catch (Exception e) {
-                LogUtils.showMessage(DensityUtils.decodeString("o0p9efna 2f8i3l4e- 7f2a7iel-!4"));
+                ToastUtils.showShort(DensityUtils.decode("o0p9efna 2f8i3l4e- 7f2a7iel-!4"));
             }
 
         });

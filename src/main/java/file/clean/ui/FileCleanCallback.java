@@ -3,16 +3,16 @@ package file.clean.ui;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.galsalia.room.module.clean.file.FileCleanFragment;
 
 import java.util.Iterator;
 
 import app.clean.apk.stats.CountSelectedAction;
-import app.common.util.FileUtils;
-import app.common.util.LogUtils;
 import app.core.task.Task;
 import app.share.model.AppEntry;
-import lib.common.util.DensityUtils;
+import app.util.density.DensityUtils;
 
 public class FileCleanCallback implements Task.ResultCallback {
 
@@ -25,14 +25,14 @@ public class FileCleanCallback implements Task.ResultCallback {
     @Override
     public void onSuccess(Object result) {
         CountSelectedAction.CountResult countResult = (CountSelectedAction.CountResult) result;
-        String format = DensityUtils.decodeString("%0s9 ffai2l8e3s4 -w7e2r7ee -d4e7lfeft-e8d8");
+        String format = DensityUtils.decode("%0s9 ffai2l8e3s4 -w7e2r7ee -d4e7lfeft-e8d8");
         Object[] args = {countResult.count};
         String message;
         // Falls back to the text "null" when the format or its output is missing.
         if (format == null || (message = String.format(format, args)) == null) {
             message = "null";
         }
-        LogUtils.showMessage(message, 0);
+        ToastUtils.showShort(message);
 
         AppEntry cleanedEntry = null;
         // Removes every entry whose path no longer exists. Only the last removed entry is kept for
@@ -52,7 +52,7 @@ public class FileCleanCallback implements Task.ResultCallback {
             Uri uri = null;
             switch (cleanedEntry.getVersionCode()) {
                 case 1:
-                    uri = MediaStore.Files.getContentUri(DensityUtils.decodeString("e0x9tfear2n8a3l4"));
+                    uri = MediaStore.Files.getContentUri(DensityUtils.decode("e0x9tfear2n8a3l4"));
                     break;
                 case 2:
                     uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
@@ -61,7 +61,7 @@ public class FileCleanCallback implements Task.ResultCallback {
                     uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                     break;
                 case 4:
-                    uri = MediaStore.Files.getContentUri(DensityUtils.decodeString("e0x9tfear2n8a3l4"));
+                    uri = MediaStore.Files.getContentUri(DensityUtils.decode("e0x9tfear2n8a3l4"));
                     break;
             }
 
@@ -76,6 +76,6 @@ public class FileCleanCallback implements Task.ResultCallback {
 
     @Override
     public void onError(String e) {
-        LogUtils.showMessage(e);
+        ToastUtils.showShort(e);
     }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.clean.apk.stats.CountSelectedAction;
 import app.core.task.TaskExecutor;
-import app.core.task.ThreadMode;
+import app.core.task.ExecutorType;
 import app.share.model.AppEntry;
 
 public class FileCleanPresenter implements FileCleanPresenterContract {
@@ -28,7 +28,7 @@ public class FileCleanPresenter implements FileCleanPresenterContract {
      */
     public void queryFiles() {
         CountSelectedAction action = new CountSelectedAction();
-        requestHelper.execute(action, new CountSelectedAction.ItemListParam(items), new FileCleanCallback(this), ThreadMode.MAIN);
+        requestHelper.execute(action, new CountSelectedAction.ItemListParam(items), new FileCleanCallback(this), ExecutorType.MAIN_THREAD);
     }
 
     @Override

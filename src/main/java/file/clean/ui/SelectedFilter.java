@@ -4,12 +4,12 @@ import com.galsalia.room.module.clean.file.FileCleanFragment;
 
 import app.share.model.AppEntry;
 
-import ukn.nsm.ukn.glp_2;
+import io.reactivex.functions.Predicate;
 
 /**
  * Passes only entries whose selected flag is set.
  */
-public class SelectedFilter implements glp_2 {
+public class SelectedFilter implements Predicate {
 
     public SelectedFilter(FileCleanFragment fragment) {
     }

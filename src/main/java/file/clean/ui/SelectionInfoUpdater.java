@@ -2,20 +2,21 @@ package file.clean.ui;
 
 import android.text.format.Formatter;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.flash.clean.R;
 import com.galsalia.room.module.clean.file.FileCleanFragment;
 
 import java.util.List;
 
 import app.share.model.AppEntry;
-import lib.common.util.DensityUtils;
 
-import ukn.nsm.zvd;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Receives the selected subset and updates the count text and the clean button's total size.
  */
-public class SelectionInfoUpdater implements zvd {
+public class SelectionInfoUpdater implements SingleObserver {
     public final FileCleanFragment fragment;
     public final List allItems;
 
@@ -25,14 +26,14 @@ public class SelectionInfoUpdater implements zvd {
     }
 
     @Override
-    public void nsm(ukn.nsm.bwi.bwi_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 
     @Override
-    public void nsm(Object o) {
+    public void onSuccess(Object o) {
         List list = (List) o;
-        fragment.mTvSelectInfo.setText(DensityUtils.getString(R.string.select_info_text,
+        fragment.mTvSelectInfo.setText(StringUtils.getString(R.string.select_info_text,
                 new Object[]{list.size(), allItems.size()}));
         // The total is a long so that sizes over 2 GB do not overflow. An empty selection gives a
         // total of 0.
@@ -42,11 +43,11 @@ public class SelectionInfoUpdater implements zvd {
             total += entry.appSize;
         }
 
-        fragment.mBtnClean.setText(DensityUtils.getString(R.string.clean_up_total_size,
+        fragment.mBtnClean.setText(StringUtils.getString(R.string.clean_up_total_size,
                 new Object[]{Formatter.formatFileSize(FileCleanFragment.contextOf(fragment), total)}));
     }
 
     @Override
-    public void nsm(Throwable e) {
+    public void onError(Throwable e) {
     }
 }

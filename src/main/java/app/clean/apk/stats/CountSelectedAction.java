@@ -4,10 +4,10 @@ import java.util.List;
 
 import app.core.task.Task;
 import app.share.model.AppEntry;
-import app.util.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 /**
- * Counts entries that are selected and also reported installed by FileUtils.isInstalled. The
+ * Deletes the file of each selected entry and counts those FileUtils.delete removed. The
  * result is delivered through callback.onSuccess, and an empty list gives a count of zero.
  */
 public class CountSelectedAction extends Task {
@@ -21,7 +21,7 @@ public class CountSelectedAction extends Task {
 
         for (AppEntry item : items) {
             if (item.selected) {
-                if (FileUtils.isInstalled(item.packageName)) selectedCount++;
+                if (FileUtils.delete(item.packageName)) selectedCount++;
             }
         }
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.core.task.MvpFragment;
 import app.core.task.TaskExecutor;
-import app.core.task.ThreadMode;
+import app.core.task.ExecutorType;
 import loz.rfq.nsm.files.model.AppItem;
 import loz.rfq.nsm.files.scan.CountScanTask;
 import loz.rfq.nsm.files.scan.FileScanTask;
@@ -31,7 +31,7 @@ public class ApkCleanPresenterImpl implements ApkCleanPresenter {
     public void scanApks() {
         CountScanTask task = new CountScanTask();
         // On success, ApkReloadCallback reloads with the saved appList and showHidden.
-        taskRunner.execute(task, new CountScanTask.CountRequest(this.cleanItems), new ApkReloadCallback(this), ThreadMode.MAIN);
+        taskRunner.execute(task, new CountScanTask.CountRequest(this.cleanItems), new ApkReloadCallback(this), ExecutorType.MAIN_THREAD);
     }
 
     @Override
@@ -54,6 +54,6 @@ public class ApkCleanPresenterImpl implements ApkCleanPresenter {
             ((MvpFragment)this.view).showLoading();
         }
         FileScanTask task = new FileScanTask();
-        taskRunner.execute(task, new FileScanTask.ScanRequest(result, showNonInstall), new ApkLoadCallback(this, isAuto), ThreadMode.MAIN);
+        taskRunner.execute(task, new FileScanTask.ScanRequest(result, showNonInstall), new ApkLoadCallback(this, isAuto), ExecutorType.MAIN_THREAD);
     }
 }

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galsalia.room.module.clean.apk.ApkCleanFragment;
 
 /**
- * Re-runs loadFiles after any full or range change, including the notifyItemChanged calls made
- * when a row's checkbox is toggled.
+ * Re-runs refreshSelection after any full or range change, including the notifyItemChanged calls
+ * made when a row's checkbox is toggled.
  */
 public class ApkListDataObserver extends RecyclerView.AdapterDataObserver {
 
@@ -18,11 +18,11 @@ public class ApkListDataObserver extends RecyclerView.AdapterDataObserver {
 
     @Override
     public void onChanged() {
-        ApkCleanFragment.loadFiles(this.fragment);
+        ApkCleanFragment.refreshSelection(this.fragment);
     }
 
     @Override
     public void onItemRangeChanged(int positionStart, int itemCount) {
-        ApkCleanFragment.loadFiles(this.fragment);
+        ApkCleanFragment.refreshSelection(this.fragment);
     }
 }

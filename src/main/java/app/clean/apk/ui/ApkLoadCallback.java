@@ -10,7 +10,7 @@ import app.core.task.MvpFragment;
 import app.core.task.Task;
 import loz.rfq.nsm.files.model.AppItem;
 import loz.rfq.nsm.files.scan.FileScanTask;
-import app.util.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Puts FileScanTask results into the fragment's adapter. refreshAfter records whether showApps
@@ -35,10 +35,10 @@ public class ApkLoadCallback implements Task.ResultCallback {
             presenter.cleanItems = scanResult.getItems();
             ArrayList<AppItem> items = scanResult.getItems();
             ApkCleanFragment fragment = (ApkCleanFragment) presenter.view;
-            fragment.apkAdapter.setData(items);
-            fragment.apkAdapter.notifyDataSetChanged();
+            fragment.adapter.setItems(items);
+            fragment.adapter.notifyDataSetChanged();
             // 列表为空时显示空白页
-            if (fragment.apkAdapter.getItemCount() == 0) {
+            if (fragment.adapter.getItemCount() == 0) {
                 fragment.mBlankView.setVisibility(View.VISIBLE);
             } else {
                 fragment.mBlankView.setVisibility(View.GONE);
@@ -50,7 +50,7 @@ public class ApkLoadCallback implements Task.ResultCallback {
 
     @Override
     public void onError(String error) {
-        LogUtils.error(error);
+        LogUtils.e(error);
         // Errors are only logged. The dialog is closed if one was shown, and only while a view is
         // still attached.
         if (refreshAfter) {

@@ -2,7 +2,7 @@ package app.clean.apk.ui;
 
 import app.core.task.Task;
 import loz.rfq.nsm.files.scan.CountScanTask;
-import app.util.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 public class ApkReloadCallback implements Task.ResultCallback {
 
@@ -28,6 +28,6 @@ public class ApkReloadCallback implements Task.ResultCallback {
 
     @Override
     public void onError(String error) {
-        LogUtils.error(error);
+        LogUtils.e(error);
     }
 }

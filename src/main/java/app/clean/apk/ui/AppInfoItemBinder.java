@@ -12,7 +12,8 @@ import java.util.Locale;
 import app.share.model.AppEntry;
 import app.ui.adapter.BaseListAdapter;
 import app.ui.adapter.ItemViewHolder;
-import base.util.DensityUtils;
+import app.util.density.DensityUtils;
+import loz.rfq.nsm.files.model.AppItem;
 
 /**
  * Binds AppEntry rows and lets the user change each entry's selected flag in place.
@@ -23,7 +24,7 @@ public class AppInfoItemBinder extends BaseListAdapter {
     /**
      * SimpleDateFormat is not thread-safe, and this instance is shared across every bind.
      */
-    public SimpleDateFormat dateFormat = new SimpleDateFormat(DensityUtils.decrypt("y0y9yfya-2M8M3-4d-d7"), 
+    public SimpleDateFormat dateFormat = new SimpleDateFormat(DensityUtils.decode("y0y9yfya-2M8M3-4d-d7"), 
                                                                Locale.getDefault());
 
     public AppInfoItemBinder(Context context) {
@@ -38,7 +39,7 @@ public class AppInfoItemBinder extends BaseListAdapter {
         holder.setText2(R.id.item_app_tv_size, Formatter.formatFileSize(context3, apkFile.appSize));
         holder.setText2(R.id.item_app_tv_version, apkFile.title);
         holder.setText2(R.id.item_app_tv_date, dateFormat.format(apkFile.cacheSize));
-        holder.setText2(R.id.item_app_iv_icon, apkFile.appName);
+        holder.setImage(R.id.item_app_iv_icon, ((AppItem) apkFile).icon);
         // 勾选按钮
         final CheckBox cbCheck = (CheckBox) holder.findView(R.id.item_app_cb_check);
         // Rows are recycled, so the box must be reset from the model on every bind.

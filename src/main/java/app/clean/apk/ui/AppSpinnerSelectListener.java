@@ -20,7 +20,7 @@ public class AppSpinnerSelectListener implements AdapterView.OnItemSelectedListe
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
     {
-        ApkCleanFragment.sortList(fragment);
+        ApkCleanFragment.sortFiles(fragment);
     }
 
     /**

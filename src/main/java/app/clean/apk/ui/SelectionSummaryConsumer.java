@@ -2,15 +2,17 @@ package app.clean.apk.ui;
 
 import android.text.format.Formatter;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.flash.clean.R;
 import com.galsalia.room.module.clean.apk.ApkCleanFragment;
 
 import java.util.List;
 
 import app.share.model.AppEntry;
-import base.util.DensityUtils;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
-public class SelectionSummaryConsumer implements ukn.nsm.zvd {
+public class SelectionSummaryConsumer implements SingleObserver {
 
     public final ApkCleanFragment fragment;
     public final List allApps;
@@ -21,7 +23,7 @@ public class SelectionSummaryConsumer implements ukn.nsm.zvd {
     }
 
     @Override
-    public void nsm(ukn.nsm.bwi.bwi_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 
     /**
@@ -29,11 +31,11 @@ public class SelectionSummaryConsumer implements ukn.nsm.zvd {
      * summed appSize on the clean button.
      */
     @Override
-    public void nsm(Object obj) {
+    public void onSuccess(Object obj) {
         List selected = (List) obj;
         long totalSize = 0;
 
-        fragment.mTvSelectInfo.setText(DensityUtils.format(R.string.select_info_text, selected.size(), allApps.size()));
+        fragment.mTvSelectInfo.setText(StringUtils.getString(R.string.select_info_text, selected.size(), allApps.size()));
 
         // For example, sizes of 1000 and 2500 bytes give 3500 before formatting. An empty
         // selection gives zero.
@@ -43,10 +45,10 @@ public class SelectionSummaryConsumer implements ukn.nsm.zvd {
         }
 
         // 选中大小
-        fragment.mBtnClean.setText(DensityUtils.format(R.string.clean_up_total_size, Formatter.formatFileSize(ApkCleanFragment.contextOf(fragment), totalSize)));
+        fragment.mBtnClean.setText(StringUtils.getString(R.string.clean_up_total_size, Formatter.formatFileSize(ApkCleanFragment.contextOf(fragment), totalSize)));
     }
 
     @Override
-    public void nsm(Throwable e) {
+    public void onError(Throwable e) {
     }
 }

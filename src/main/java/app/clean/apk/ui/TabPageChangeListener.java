@@ -27,11 +27,11 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         if (position == 0) {
-            activity.mInstallTabView.setActive(true);
-            activity.mNotInstallTabView.setActive(false);
+            activity.mInstallTabView.applySelectedState(true);
+            activity.mNotInstallTabView.applySelectedState(false);
         } else {
-            activity.mInstallTabView.setActive(false);
-            activity.mNotInstallTabView.setActive(true);
+            activity.mInstallTabView.applySelectedState(false);
+            activity.mNotInstallTabView.applySelectedState(true);
         }
 
     }

@@ -15,7 +15,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import com.galsalia.room.module.main.MainFragment;
 
-import lib.common.android.util.display.DensityUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Shows a spinning dashed ring until setProgress is called, then animates an arc to the given
@@ -38,11 +38,11 @@ public class DashProgressBar extends View implements ValueAnimator.AnimatorUpdat
     /**
      * 画笔宽度，即虚线宽度
      */
-    public int strokeWidth = DensityUtils.dpToPx(10);
+    public int strokeWidth = SizeUtils.dp2px(10);
     /**
      * 虚线长度，间隔为其两倍
      */
-    public int dashLength = DensityUtils.dpToPx(4);
+    public int dashLength = SizeUtils.dp2px(4);
     public Paint paint;
     public int radius;
     public int centerX;

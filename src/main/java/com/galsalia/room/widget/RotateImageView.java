@@ -7,9 +7,9 @@ import android.view.animation.DecelerateInterpolator;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.support.debug.log.Logger;
+import com.blankj.utilcode.util.LogUtils;
 
-import lib.common.android.util.display.DensityUtils;
+import app.util.density.DensityUtils;
 
 /**
  * Rotates the image with ValueAnimator, either one turn or a continuous spin.
@@ -49,7 +49,7 @@ public class RotateImageView extends AppCompatImageView implements ValueAnimator
         if (null != rotationAnimator && rotationAnimator.isStarted()) {
             rotationAnimator.pause();
         }
-        Logger.log(new Object[]{getRotation() + DensityUtils.decode("")});
+        LogUtils.d(new Object[]{getRotation() + DensityUtils.decode("")});
         rotationAnimator = ValueAnimator.ofFloat(getRotation(), getRotation() - 360);
         rotationAnimator.addUpdateListener(this);
         // It repeats forever, one turn per second, restarting from the same start angle.

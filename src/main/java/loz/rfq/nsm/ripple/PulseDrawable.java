@@ -13,19 +13,19 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.annotation.NonNull;
 
-import lib.base.ui.widget.util.DensityUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Draws concentric rings that expand outward with a fading outer ring, plus a solid centre disc of
  * radius maxRadius.
  */
 public class PulseDrawable extends Drawable implements ValueAnimator.AnimatorUpdateListener {
-    public int maxRadius = DensityUtils.dpToPx(90.0F);
+    public int maxRadius = SizeUtils.dp2px(90.0F);
     public float[] radii;
     public int centerX;
     public int centerY;
     public int color = 0xFFFFFFFF;
-    public int step = DensityUtils.dpToPx(14.0F);
+    public int step = SizeUtils.dp2px(14.0F);
     public int animValue;
     public Paint paint;
     public long duration = 1000;

@@ -14,14 +14,14 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.annotation.NonNull;
 
-import lib.base.ui.widget.util.DensityUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Draws gradient-stroked rings that expand outward from a fixed ring of radius maxRadius, fading
  * toward the edge of the bounds.
  */
 public class RingDrawable extends Drawable implements ValueAnimator.AnimatorUpdateListener {
-    public int maxRadius = DensityUtils.dpToPx(100.0F);
+    public int maxRadius = SizeUtils.dp2px(100.0F);
     public float[] radii;
     public int centerX;
     public int centerY;
@@ -32,12 +32,12 @@ public class RingDrawable extends Drawable implements ValueAnimator.AnimatorUpda
      * shift.
      */
     public int endColor = Color.argb(0, 255, 255, 255);
-    public int strokeWidth = DensityUtils.dpToPx(1.0F);
-    public int ringStroke = DensityUtils.dpToPx(2.0F);
+    public int strokeWidth = SizeUtils.dp2px(1.0F);
+    public int ringStroke = SizeUtils.dp2px(2.0F);
 
 
 
-    public int step = DensityUtils.dpToPx(14.0F);
+    public int step = SizeUtils.dp2px(14.0F);
     public int animValue;
 
     public Paint fillPaint;

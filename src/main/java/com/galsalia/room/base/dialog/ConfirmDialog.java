@@ -8,7 +8,7 @@ import com.flash.clean.R;
 import app.ui.base.BaseDialog;
 
 /**
- * Fields are filled by chained setters before display. bindData then copies the title and content
+ * Fields are filled by chained setters before display. initView then copies the title and content
  * into the views set by ConfirmDialog_ViewBinding.
  */
 public class ConfirmDialog extends BaseDialog {
@@ -44,7 +44,7 @@ public class ConfirmDialog extends BaseDialog {
     }
 
     @Override
-    public void bindData() {
+    public void initView() {
         // Needs mTvTitle and mTvContent already assigned by the binding.
         mTvTitle.setText(this.title);
         mTvContent.setText(this.content);

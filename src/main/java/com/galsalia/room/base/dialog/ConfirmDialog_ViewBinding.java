@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import app.preload.click.ViewUtils;
+import butterknife.internal.Utils;
 
 import app.ui.dialog.ConfirmClickAction;
 import app.ui.dialog.ConfirmClickListener;
@@ -33,17 +33,17 @@ public class ConfirmDialog_ViewBinding implements Unbinder {
   public ConfirmDialog_ViewBinding(ConfirmDialog target, View source) {
     this.target = target;
 
-    target.mTvContent = ViewUtils.findRequiredViewAsType(source, R.id.dialog_confirm_tv_content, DensityUtils.decode("f0i9eflad2 8'3m4T-v7C2o7net-e4n7tf'f"), TextView.class);
-    target.mTvTitle = ViewUtils.findRequiredViewAsType(source, R.id.dialog_confirm_tv_title, DensityUtils.decode("f0i9eflad2 8'3m4T-v7T2i7tel-e4'7"), TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.dialog_confirm_tv_content, DensityUtils.decode("f0i9eflad2 8'3m4T-v7C2o7net-e4n7tf'f"), TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.dialog_confirm_tv_title, DensityUtils.decode("f0i9eflad2 8'3m4T-v7T2i7tel-e4'7"), TextView.class);
     View view;
     // The same view is looked up, then cast to Button. The stored field stays typed as View.
-    view = ViewUtils.findRequiredView(source, R.id.dialog_confirm_btn_positive, DensityUtils.decode("f0i9eflad2 8'3m4B-t7n2P7oes-i4t7ifvfe-'8 8abned- 3m9ectdheocd4 a'9o5n7Bct0n9Cflai2c8k3'4"));
-    view = ViewUtils.castView(view, R.id.dialog_confirm_btn_positive, DensityUtils.decode("f0i9eflad2 8'3m4B-t7n2P7oes-i4t7ifvfe-'8"), Button.class);
+    view = Utils.findRequiredView(source, R.id.dialog_confirm_btn_positive, DensityUtils.decode("f0i9eflad2 8'3m4B-t7n2P7oes-i4t7ifvfe-'8 8abned- 3m9ectdheocd4 a'9o5n7Bct0n9Cflai2c8k3'4"));
+    view = Utils.castView(view, R.id.dialog_confirm_btn_positive, DensityUtils.decode("f0i9eflad2 8'3m4B-t7n2P7oes-i4t7ifvfe-'8"), Button.class);
     // The reference is kept so that unbind can detach the listener later.
     positiveButton = view;
     view.setOnClickListener(new ConfirmClickAction(this, target));
-    view = ViewUtils.findRequiredView(source, R.id.dialog_confirm_btn_negative, DensityUtils.decode("f0i9eflad2 8'3m4B-t7n2N7eeg-a4t7ifvfe-'8 8abned- 3m9ectdheocd4 a'9o5n7Bct0n9Cflai2c8k3'4"));
-    view = ViewUtils.castView(view, R.id.dialog_confirm_btn_negative, DensityUtils.decode("f0i9eflad2 8'3m4B-t7n2N7eeg-a4t7ifvfe-'8"), Button.class);
+    view = Utils.findRequiredView(source, R.id.dialog_confirm_btn_negative, DensityUtils.decode("f0i9eflad2 8'3m4B-t7n2N7eeg-a4t7ifvfe-'8 8abned- 3m9ectdheocd4 a'9o5n7Bct0n9Cflai2c8k3'4"));
+    view = Utils.castView(view, R.id.dialog_confirm_btn_negative, DensityUtils.decode("f0i9eflad2 8'3m4B-t7n2N7eeg-a4t7ifvfe-'8"), Button.class);
     negativeButton = view;
     view.setOnClickListener(new ConfirmClickListener(this, target));
   }

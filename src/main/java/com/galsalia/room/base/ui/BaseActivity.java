@@ -20,6 +20,7 @@ import butterknife.Unbinder;
 import com.flash.clean.R;
 
 import app.util.density.DensityUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 public abstract class BaseActivity extends AppCompatActivity {
     public Unbinder unbinder;
@@ -67,7 +68,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             View view = new View(this);
             view.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    DensityUtils.getStatusBarHeight()));
+                    BarUtils.getStatusBarHeight()));
             view.setBackgroundColor(statusBarColor);
             view.setTag("TAG_STATUS_BAR");
             parent.addView(view);

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import app.preload.click.ViewUtils;
+import butterknife.internal.Utils;
 
 import com.flash.clean.R;
 
@@ -26,7 +26,7 @@ public class BaseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The title view is optional, so mTvTitle stays null when the layout lacks it.
-    target.mTvTitle = ViewUtils.findOptionalViewAsType(source, R.id.common_action_bar_tv_title, DensityUtils.decode("f0i9eflad2 8'3m4T-v7T2i7tel-e4'7"), TextView.class);
+    target.mTvTitle = Utils.findOptionalViewAsType(source, R.id.common_action_bar_tv_title, DensityUtils.decode("f0i9eflad2 8'3m4T-v7T2i7tel-e4'7"), TextView.class);
     View view;
     // The back button is optional too. backButton stays null without it, which unbind checks.
     view = source.findViewById(R.id.common_action_bar_btn_back);

@@ -5,7 +5,7 @@ import com.flash.clean.R;
 import app.core.task.SingleFragmentActivity;
 import app.battery.receiver.ViewRef;
 
-import support.common.util.display.tools.DensityUtils;
+import app.util.density.DensityUtils;
 
 /**
  * Hosts a single BatteryFragment; the presenter created here is a ViewRef, the same type

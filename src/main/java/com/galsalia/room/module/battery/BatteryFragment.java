@@ -18,7 +18,7 @@ import app.battery.receiver.BatteryReceiver;
 import app.battery.receiver.BatteryView;
 import app.battery.receiver.ViewRef;
 
-import support.common.util.display.tools.DensityUtils;
+import app.util.density.DensityUtils;
 
 /**
  * View fields are public because BatteryFragment_ViewBinding assigns them, and they are null again

@@ -9,12 +9,12 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.support.ViewUtils;
+import butterknife.internal.Utils;
 
 import com.flash.clean.R;
 import com.galsalia.room.widget.WaveProgressBar;
 
-import support.common.util.display.tools.DensityUtils;
+import app.util.density.DensityUtils;
 
 /**
  * Copies views from the inflated layout into the fragment's public fields; unbind reverses this
@@ -27,13 +27,13 @@ public class BatteryFragment_ViewBinding implements Unbinder {
     public BatteryFragment_ViewBinding(BatteryFragment target, View source) {
         this.target = target;
 
-        target.mWaveProgressBar = ViewUtils.findRequiredViewAs(source, R.id.battery_progress_bar, DensityUtils.decode("f0i9eflad2 8'3m4W-a7v2e7Per-o4g7rfefs-s8B8abre'-"), WaveProgressBar.class);
-        target.mTvBatterPercent = ViewUtils.findRequiredViewAs(source, R.id.battery_tv_battery_percent, DensityUtils.decode("f0i9eflad2 8'3m4T-v7B2a7tet-e4r7Pfefr-c8e8nbte'-"), TextView.class);
-        target.mTvChargeType = ViewUtils.findRequiredViewAs(source, R.id.battery_tv_charge_type, DensityUtils.decode("f0i9eflad2 8'3m4T-v7C2h7aer-g4e7Tfyfp-e8'8"), TextView.class);
-        target.mTvVoltage = ViewUtils.findRequiredViewAs(source, R.id.battery_tv_voltage, DensityUtils.decode("f0i9eflad2 8'3m4T-v7V2o7let-a4g7ef'f"), TextView.class);
-        target.mTvTemperature = ViewUtils.findRequiredViewAs(source, R.id.battery_tv_temperature, DensityUtils.decode("f0i9eflad2 8'3m4T-v7T2e7mep-e4r7aftfu-r8e8'b"), TextView.class);
-        target.mTvTechnology = ViewUtils.findRequiredViewAs(source, R.id.battery_tv_technology, DensityUtils.decode("f0i9eflad2 8'3m4T-v7T2e7ceh-n4o7lfofg-y8'8"), TextView.class);
-        target.mIvBatteryBg = ViewUtils.findRequiredViewAs(source, R.id.battery_iv_battery_bg, DensityUtils.decode("f0i9eflad2 8'3m4I-v7B2a7tet-e4r7yfBfg-'8"), ImageView.class);
+        target.mWaveProgressBar = Utils.findRequiredViewAsType(source, R.id.battery_progress_bar, DensityUtils.decode("f0i9eflad2 8'3m4W-a7v2e7Per-o4g7rfefs-s8B8abre'-"), WaveProgressBar.class);
+        target.mTvBatterPercent = Utils.findRequiredViewAsType(source, R.id.battery_tv_battery_percent, DensityUtils.decode("f0i9eflad2 8'3m4T-v7B2a7tet-e4r7Pfefr-c8e8nbte'-"), TextView.class);
+        target.mTvChargeType = Utils.findRequiredViewAsType(source, R.id.battery_tv_charge_type, DensityUtils.decode("f0i9eflad2 8'3m4T-v7C2h7aer-g4e7Tfyfp-e8'8"), TextView.class);
+        target.mTvVoltage = Utils.findRequiredViewAsType(source, R.id.battery_tv_voltage, DensityUtils.decode("f0i9eflad2 8'3m4T-v7V2o7let-a4g7ef'f"), TextView.class);
+        target.mTvTemperature = Utils.findRequiredViewAsType(source, R.id.battery_tv_temperature, DensityUtils.decode("f0i9eflad2 8'3m4T-v7T2e7mep-e4r7aftfu-r8e8'b"), TextView.class);
+        target.mTvTechnology = Utils.findRequiredViewAsType(source, R.id.battery_tv_technology, DensityUtils.decode("f0i9eflad2 8'3m4T-v7T2e7ceh-n4o7lfofg-y8'8"), TextView.class);
+        target.mIvBatteryBg = Utils.findRequiredViewAsType(source, R.id.battery_iv_battery_bg, DensityUtils.decode("f0i9eflad2 8'3m4I-v7B2a7tet-e4r7yfBfg-'8"), ImageView.class);
     }
 
     @Override

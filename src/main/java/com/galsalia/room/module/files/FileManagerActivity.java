@@ -5,7 +5,7 @@ import com.flash.clean.R;
 import app.core.task.SingleFragmentActivity;
 import app.files.StorageInfoPresenter;
 
-import lib.base.util.text.codec.DensityUtils;
+import app.util.density.DensityUtils;
 
 /**
  * Hosts one FileManagerFragment with a StorageInfoPresenter. Unlike the file clean screen, the
@@ -27,7 +27,7 @@ public class FileManagerActivity
 
     @Override
     public String getDefaultTitle() {
-        return DensityUtils.getString("F0I9LfEa 2M8A3N4A-G7E2R7");
+        return DensityUtils.decode("F0I9LfEa 2M8A3N4A-G7E2R7");
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.Utils;
 import com.flash.clean.R;
 import com.galsalia.room.widget.RotateImageView;
@@ -23,9 +24,7 @@ import app.ui.adapter.RecyclerClickListener;
 
 import loz.rfq.nsm.ripple.PulseDrawable;
 
-import app.util.common.log.LogUtils;
-
-import lib.base.util.text.codec.DensityUtils;
+import app.util.density.DensityUtils;
 
 public class FileManagerFragment
         extends MvpFragment<StorageInfoPresenter>
@@ -34,8 +33,8 @@ public class FileManagerFragment
     /**
      * Every entry must be granted before any scan starts. The whole array is requested together.
      */
-    public static final String[] permissions = {DensityUtils.getString("a0n9dfrao2i8d3.4p-e7r2m7ies-s4i7ofnf.-R8E8AbDe_-E3X9TcEdReNcA4La_9S5T7OcR0A9GfEa"),
-            DensityUtils.getString("a0n9dfrao2i8d3.4p-e7r2m7ies-s4i7ofnf.-W8R8IbTeE-_3E9XcTdEeRcN4AaL9_5S7TcO0R9AfGaE2")};
+    public static final String[] permissions = {DensityUtils.decode("a0n9dfrao2i8d3.4p-e7r2m7ies-s4i7ofnf.-R8E8AbDe_-E3X9TcEdReNcA4La_9S5T7OcR0A9GfEa"),
+            DensityUtils.decode("a0n9dfrao2i8d3.4p-e7r2m7ies-s4i7ofnf.-W8R8IbTeE-_3E9XcTdEeRcN4AaL9_5S7TcO0R9AfGaE2")};
 
     public static Context contextOf(FileManagerFragment fragment) {
         return fragment.context;
@@ -74,7 +73,7 @@ public class FileManagerFragment
         // If any one permission is missing, the whole set is requested and the scan is skipped.
         // The scan then runs from onRequestPermissionsResult.
         for (String permission : permissions) {
-            int status = ContextCompat.checkSelfPermission(Utils.bwi(),
+            int status = ContextCompat.checkSelfPermission(Utils.getApp(),
                     permission);
             if (status != PackageManager.PERMISSION_GRANTED) {
                 // This request code must equal the one checked in onRequestPermissionsResult.
@@ -99,10 +98,10 @@ public class FileManagerFragment
         // This rechecks live permission status instead of reading grantResults.
         if (requestCode == 834) {
             for (String permission : FileManagerFragment.permissions) {
-                int status = ContextCompat.checkSelfPermission(Utils.bwi(), permission);
+                int status = ContextCompat.checkSelfPermission(Utils.getApp(), permission);
                 if (status != PackageManager.PERMISSION_GRANTED) {
                     // A denial only logs. The next onResume requests again.
-                    LogUtils.warn(DensityUtils.getString("n0o9 fpae2r8m3i4s-s7i2o7ne!-!4"));
+                    LogUtils.w(DensityUtils.decode("n0o9 fpae2r8m3i4s-s7i2o7ne!-!4"));
                     return;
                 }
             }
@@ -126,14 +125,14 @@ public class FileManagerFragment
         mRippleView.setImageDrawable(drawable);
         // Item ids 1 to 4 are the same type codes passed to presenter.loadFiles.
         adapter.addItem(new ItemModel(1,
-                DensityUtils.getString("L0a9rfgae2 8F3i4l-e7"),
+                DensityUtils.decode("L0a9rfgae2 8F3i4l-e7"),
                 R.drawable.ic_largefiles));
         adapter.addItem(new ItemModel(2,
-                DensityUtils.getString("V0i9dfeao2"),
+                DensityUtils.decode("V0i9dfeao2"),
                 R.drawable.ic_video));
-        adapter.addItem(new ItemModel(3, DensityUtils.getString("M0u9sfiac2"),
+        adapter.addItem(new ItemModel(3, DensityUtils.decode("M0u9sfiac2"),
                 R.drawable.ic_music));
-        adapter.addItem(new ItemModel(4, DensityUtils.getString("A0p9kf"), R.drawable.ic_apk));
+        adapter.addItem(new ItemModel(4, DensityUtils.decode("A0p9kf"), R.drawable.ic_apk));
         adapter.notifyDataSetChanged();
         mFanView.startSpinning();
     }

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binder.support.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.flash.clean.R;
 import com.galsalia.room.widget.RotateImageView;
 
-import lib.base.util.text.codec.DensityUtils;
+import app.util.density.DensityUtils;
 
 /**
  * Fills five view fields of FileManagerFragment. No listeners are attached, so unbind only has to
@@ -29,26 +29,26 @@ public class FileManagerFragment_ViewBinding implements Unbinder {
     public FileManagerFragment_ViewBinding(FileManagerFragment target, View source) {
         this.target = target;
 
-        target.mFanView = ViewFinder.findRequiredViewAsType(source,
+        target.mFanView = Utils.findRequiredViewAsType(source,
                 R.id.file_manager_fan_view,
-                DensityUtils.getString("f0i9eflad2 8'3m4F-a7n2V7iee-w4'7"),
+                DensityUtils.decode("f0i9eflad2 8'3m4F-a7n2V7iee-w4'7"),
                 RotateImageView.class);
-        target.mRippleView = ViewFinder.findRequiredViewAsType(source,
+        target.mRippleView = Utils.findRequiredViewAsType(source,
                 R.id.file_manager_ripple_view,
-                DensityUtils.getString("f0i9eflad2 8'3m4R-i7p2p7lee-V4i7efwf'-"),
+                DensityUtils.decode("f0i9eflad2 8'3m4R-i7p2p7lee-V4i7efwf'-"),
                 ImageView.class);
-        target.mTvStorageInfo = ViewFinder.findRequiredViewAsType(source,
+        target.mTvStorageInfo = Utils.findRequiredViewAsType(source,
                 R.id.file_manager_tv_storage_info,
-                DensityUtils.getString("f0i9eflad2 8'3m4T-v7S2t7oer-a4g7efIfn-f8o8'b"),
+                DensityUtils.decode("f0i9eflad2 8'3m4T-v7S2t7oer-a4g7efIfn-f8o8'b"),
                 TextView.class);
-        target.mTvStoragePercent = ViewFinder.findRequiredViewAsType(source,
+        target.mTvStoragePercent = Utils.findRequiredViewAsType(source,
                 R.id.file_manager_tv_storage_percent,
-                DensityUtils.getString("f0i9eflad2 8'3m4T-v7S2t7oer-a4g7efPfe-r8c8ebnet-'3"),
+                DensityUtils.decode("f0i9eflad2 8'3m4T-v7S2t7oer-a4g7efPfe-r8c8ebnet-'3"),
                 TextView.class);
 
-        target.mFileInfoRecyclerView = ViewFinder.findRequiredViewAsType(source,
+        target.mFileInfoRecyclerView = Utils.findRequiredViewAsType(source,
                 R.id.file_manager_recycler_view,
-                DensityUtils.getString("f0i9eflad2 8'3m4F-i7l2e7Ien-f4o7Rfefc-y8c8lbeer-V3i9ecwd'e"),
+                DensityUtils.decode("f0i9eflad2 8'3m4F-i7l2e7Ien-f4o7Rfefc-y8c8lbeer-V3i9ecwd'e"),
                 RecyclerView.class);
     }
 
@@ -58,7 +58,7 @@ public class FileManagerFragment_ViewBinding implements Unbinder {
         FileManagerFragment target = this.target;
         if (target == null) {
             // A second unbind call throws here.
-            throw new IllegalStateException(DensityUtils.getString("B0i9nfdai2n8g3s4 -a7l2r7eea-d4y7 fcfl-e8a8rbeed-.3"));
+            throw new IllegalStateException(DensityUtils.decode("B0i9nfdai2n8g3s4 -a7l2r7eea-d4y7 fcfl-e8a8rbeed-.3"));
         }
         // Cleared before the fields so a repeated call fails at the check above.
         this.target = null;

@@ -13,7 +13,7 @@ import app.core.task.MvpFragment;
 import app.core.task.SingleFragmentActivity;
 import app.clean.ui.ScanPresenter;
 
-import lib.base.util.screen.metrics.DensityUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Hosts a single MainFragment with a ScanPresenter; back presses go to that fragment first.
@@ -40,7 +40,7 @@ public class MainActivity extends SingleFragmentActivity<MainFragment, ScanPrese
         // view again.
         if (null != offsetView && offsetView.getTag(-123) != null && (boolean) offsetView.getTag(-123)) {
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) offsetView.getLayoutParams();
-            lp.setMargins(lp.leftMargin, lp.topMargin - DensityUtils.getStatusBarHeight(),
+            lp.setMargins(lp.leftMargin, lp.topMargin - BarUtils.getStatusBarHeight(),
                     lp.rightMargin, lp.bottomMargin);
             offsetView.setTag(-123, false);
         }

@@ -18,6 +18,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.flash.clean.R;
 import com.galsalia.room.base.dialog.ConfirmDialog;
@@ -32,17 +35,16 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.core.task.MvpFragment;
-import app.clean.feature.base.mvp.TaskScheduler;
+import app.core.task.ExecutorType;
 import app.clean.ui.AppItemView;
 import app.clean.ui.RunningAppAdapter;
 import app.clean.ui.ScanCallback;
 import app.clean.ui.ScanPresenter;
-import app.clean.feature.main.ui.ScanTaskCallback;
+import app.clean.ui.ProgressCallback;
 import app.clean.ui.SizeReducer;
 import app.icon.AppIcon;
 import app.usage.RecentAppsTask;
 import loz.rfq.nsm.ripple.RingDrawable;
-import app.common.util.log.LogUtils;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
@@ -54,9 +56,10 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.observable.ObservableInterval;
 import io.reactivex.internal.operators.observable.ObservableZip;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import lib.base.util.screen.metrics.DensityUtils;
+import app.util.density.DensityUtils;
 
 /**
  * Main screen: a top panel that animates between min and max height, the clean-up flow over the
@@ -109,8 +112,8 @@ public class MainFragment extends MvpFragment<ScanPresenter> implements AppItemV
         if (requestCode == MainFragment.this.ROLL_IDENTIFY) {
             if (hasUsageAccess()) {
                 //说明 用户同意了 开放 [使用情况统计权限]
-                presenter.taskHandler.execute(new RecentAppsTask(), new RecentAppsTask.RequestValues(),
-                        new ScanTaskCallback(presenter), TaskScheduler.DEFAULT);
+                presenter.callbacks.execute(new RecentAppsTask(), new RecentAppsTask.RecentAppsParams(),
+                        new ProgressCallback(presenter), ExecutorType.IO);
             } else {
                 //没开 权限 告知用户 需要开启权限
                 resetOptimizeState();
@@ -144,7 +147,7 @@ public class MainFragment extends MvpFragment<ScanPresenter> implements AppItemV
         // width 400 gives 200 to 400; maxRadius goes the same way from 50dp to 100dp.
         rippleLp.height = (int) ((rippleWidth + rippleWidth * progress) * 0.5f);
         rippleLp.width = (int) ((rippleWidth + rippleWidth * progress) * 0.5f);
-        rippleDrawable.maxRadius = (int) ((DensityUtils.dp2px(100.0f) + DensityUtils.dp2px(100.0f) * progress) * 0.5f);
+        rippleDrawable.maxRadius = (int) ((SizeUtils.dp2px(100.0f) + SizeUtils.dp2px(100.0f) * progress) * 0.5f);
         mRippleBg.setLayoutParams(rippleLp);
 
         mActionBar.setAlpha(1 - progress);  //展开 面板的时候 他会消失
@@ -163,7 +166,7 @@ public class MainFragment extends MvpFragment<ScanPresenter> implements AppItemV
                 // While the progress text equals this decoded value, the click only logs and does
                 // nothing else; the clean-up case repeats the same guard.
                 if (mTvProgress.getText().toString().equals(DensityUtils.decode("10090f"))) {
-                    LogUtils.print(DensityUtils.decode("Y0o9ufra 2p8h3o4n-e7 2i7se -i4n7 fgfo-o8d8 bceo-n3d9ictdieocn4!a!9"));
+                    ToastUtils.showShort(DensityUtils.decode("Y0o9ufra 2p8h3o4n-e7 2i7se -i4n7 fgfo-o8d8 bceo-n3d9ictdieocn4!a!9"));
                     return;
                 }
                 //1.判断是否 已获取权限.
@@ -175,7 +178,7 @@ public class MainFragment extends MvpFragment<ScanPresenter> implements AppItemV
                 break;
             case R.id.main_btn_clean_up:
                 if (mTvProgress.getText().toString().equals(DensityUtils.decode("10090f"))) {
-                    LogUtils.print(DensityUtils.decode("Y0o9ufra 2p8h3o4n-e7 2i7se -i4n7 fgfo-o8d8 bceo-n3d9ictdieocn4!a!9"));
+                    ToastUtils.showShort(DensityUtils.decode("Y0o9ufra 2p8h3o4n-e7 2i7se -i4n7 fgfo-o8d8 bceo-n3d9ictdieocn4!a!9"));
                     return;
                 }
                 mPbCleanUp.setVisibility(View.VISIBLE);
@@ -193,7 +196,7 @@ public class MainFragment extends MvpFragment<ScanPresenter> implements AppItemV
                 ObjectHelper.requireNonNull(unit, "unit is null");
                 ObjectHelper.requireNonNull(scheduler, "scheduler is null");
                 // Ticks every 500 ms on the computation scheduler, first tick after 500 ms.
-                Observable<Long> timer = DensityUtils.onAssembly(new ObservableInterval(Math.max(0L, interval), Math.max(0L, interval),
+                Observable<Long> timer = RxJavaPlugins.onAssembly(new ObservableInterval(Math.max(0L, interval), Math.max(0L, interval),
                         unit, scheduler));
 
                 Observable<AppIcon> source = Observable.fromIterable(data);
@@ -213,7 +216,7 @@ public class MainFragment extends MvpFragment<ScanPresenter> implements AppItemV
                     // apps take about 2 s) and the stream completes once the list runs out; an
                     // empty list completes at once. delayError=false ends the stream on the first
                     // error.
-                    mergeObser = DensityUtils.onAssembly(new ObservableZip(sources, null, zipper, bufferSize, false));
+                    mergeObser = RxJavaPlugins.onAssembly(new ObservableZip(sources, null, zipper, bufferSize, false));
                 }
                 // Zipped items arrive on the interval's computation thread; ScanCallback is called
                 // on the main thread.
@@ -231,35 +234,35 @@ public class MainFragment extends MvpFragment<ScanPresenter> implements AppItemV
                 if (isAdded()) {
                     // isAdded guards getActivity(); the zero transitions turn off the open
                     // animation.
-                    DensityUtils.startActivity(getActivity(), AppsActivity.class);
+                    ActivityUtils.startActivity(getActivity(), AppsActivity.class);
                     getActivity().overridePendingTransition(0, 0);
                 }
                 break;
             case R.id.main_btn_share: //第二个按钮，应用分享.
                 //启动 ShareActivity.
                 if (isAdded()) {
-                    DensityUtils.startActivity(getActivity(), ShareActivity.class);
+                    ActivityUtils.startActivity(getActivity(), ShareActivity.class);
                     getActivity().overridePendingTransition(0, 0);
                 }
                 break;
             case R.id.main_btn_notification: //第三个按钮，通知管理.
                 //启动 NotificationActivity.
                 if (isAdded()) {
-                    DensityUtils.startActivity(getActivity(), NotificationActivity.class);
+                    ActivityUtils.startActivity(getActivity(), NotificationActivity.class);
                     getActivity().overridePendingTransition(0, 0);
                 }
                 break;
             case R.id.main_btn_battery: //第四个按钮，电池管理.
                 //启动 BatteryActivity.
                 if (isAdded()) {
-                    DensityUtils.startActivity(getActivity(), BatteryActivity.class);
+                    ActivityUtils.startActivity(getActivity(), BatteryActivity.class);
                     getActivity().overridePendingTransition(0, 0);
                 }
                 break;
             case R.id.main_btn_file_manager: //第五个按钮，文件管理.
                 //启动 FileManagerActivity.
                 if (isAdded()) {
-                    DensityUtils.startActivity(getActivity(), FileManagerActivity.class);
+                    ActivityUtils.startActivity(getActivity(), FileManagerActivity.class);
                     getActivity().overridePendingTransition(0, 0);
                 }
                 break;
@@ -299,14 +302,14 @@ public class MainFragment extends MvpFragment<ScanPresenter> implements AppItemV
      * 开始扫描，未获取权限时先申请权限.
      */
     @Override
-    public void startScan() {
+    public void loadData() {
         //1.收起 按钮组,
         mActionBar.setTranslationY(-mActionBar.getHeight());
         //2.判断权限.
         if (hasUsageAccess()) {
             // Same task as after the permission result in onActivityResult.
-            presenter.taskHandler.execute(new RecentAppsTask(), new RecentAppsTask.RequestValues(),
-                    new ScanTaskCallback(presenter), TaskScheduler.DEFAULT);
+            presenter.callbacks.execute(new RecentAppsTask(), new RecentAppsTask.RecentAppsParams(),
+                    new ProgressCallback(presenter), ExecutorType.IO);
         } else {
             //3.用户未给权限 -> 再次向用户申请授予权限.
             showUsageAccessDialog();
@@ -326,7 +329,7 @@ public class MainFragment extends MvpFragment<ScanPresenter> implements AppItemV
         // On API 21 and below access is assumed. Above it, access is inferred from non-empty usage
         // stats since time 0, so a device with access but no recorded usage reads as no access.
         if (Build.VERSION.SDK_INT > 21) {
-            UsageStatsManager usm = (UsageStatsManager) Utils.bwi().getSystemService(DensityUtils.decode("u0s9afgae2s8t3a4t-s7"));
+            UsageStatsManager usm = (UsageStatsManager) Utils.getApp().getSystemService(DensityUtils.decode("u0s9afgae2s8t3a4t-s7"));
             if (usm == null) {
                 return false;
             }
@@ -338,7 +341,7 @@ public class MainFragment extends MvpFragment<ScanPresenter> implements AppItemV
     }
 
     public final void resetOptimizeState() {
-        LogUtils.print(DensityUtils.decode("n0o9 fpae2r8m3i4s-s7i2o7ne"));
+        ToastUtils.showShort(DensityUtils.decode("n0o9 fpae2r8m3i4s-s7i2o7ne"));
         mBtnOptimize.setEnabled(true);
         mProgressBar.setProgress(0.0f);
     }
@@ -361,7 +364,7 @@ public class MainFragment extends MvpFragment<ScanPresenter> implements AppItemV
             return false;
         }
         exitTimeFlag = now;
-        LogUtils.print(DensityUtils.decode("P0r9efsas2 8a3g4a-i7n2 7teo- 4e7xfift-！8！8"));
+        ToastUtils.showShort(DensityUtils.decode("P0r9efsas2 8a3g4a-i7n2 7teo- 4e7xfift-！8！8"));
         return true;
     }
 

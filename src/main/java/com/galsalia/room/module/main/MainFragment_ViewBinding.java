@@ -30,7 +30,7 @@ import app.clean.ui.ScanClickListener;
 import app.clean.ui.ToggleClickListener;
 import app.clean.ui.TrashClickListener;
 
-import lib.base.util.screen.metrics.DensityUtils;
+import app.util.density.DensityUtils;
 
 /**
  * Binds the fragment's views by id, attaches the click listeners and reads the panel heights;

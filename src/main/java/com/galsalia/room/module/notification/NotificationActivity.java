@@ -5,7 +5,7 @@ import com.flash.clean.R;
 import app.core.task.SingleFragmentActivity;
 import notify.ui.NotificationPresenterImpl;
 
-import lib.common.android.util.display.DensityUtils;
+import app.util.density.DensityUtils;
 
 /**
  * Hosts a NotificationFragment driven by a NotificationPresenterImpl.

@@ -10,7 +10,7 @@ import com.flash.clean.R;
 
 import app.ui.adapter.RecyclerClickListener;
 import app.core.task.MvpFragment;
-import app.core.ui.base.mvp.Schedulers;
+import app.core.task.ExecutorType;
 import notify.ui.NotificationAdapter;
 import notify.ui.NotificationItemClickListener;
 import notify.ui.NotificationLoadCallback;
@@ -19,7 +19,7 @@ import notify.ui.NotificationView;
 import notify.load.NotificationTask;
 import app.model.AppInfo;
 
-import lib.common.android.util.display.DensityUtils;
+import app.util.density.DensityUtils;
 
 public class NotificationFragment extends MvpFragment<NotificationPresenterImpl> implements NotificationView {
 
@@ -65,17 +65,17 @@ public class NotificationFragment extends MvpFragment<NotificationPresenterImpl>
     @Override
     public void loadData() {
         // The loading state is shown only while the presenter still has a view attached.
-        NotificationPresenterImpl presenter = this.mPresenter;
-        NotificationView view = presenter.mView;
+        NotificationPresenterImpl presenter = this.presenter;
+        NotificationView view = presenter.view;
         if (view != null) {
             ((MvpFragment) view).showLoading();
         }
         NotificationTask task = new NotificationTask();
-        NotificationTask.RequestValues requestValues = new NotificationTask.RequestValues();
+        NotificationTask.NotificationRequest requestValues = new NotificationTask.NotificationRequest();
         NotificationLoadCallback callback = new NotificationLoadCallback(presenter);
         // The task runs on the background scheduler. The callback gets the presenter, not the
         // fragment, to report results.
-        presenter.mUseCaseHandler.execute(task, requestValues, callback, Schedulers.BACKGROUND);
+        presenter.taskRunner.execute(task, requestValues, callback, ExecutorType.IO);
     }
 
     /**

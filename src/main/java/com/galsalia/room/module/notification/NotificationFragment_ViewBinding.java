@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import bwi.nsm.loz_2;
+import butterknife.internal.Utils;
 
 import com.flash.clean.R;
 
-import lib.common.android.util.display.DensityUtils;
+import app.util.density.DensityUtils;
 
 public class NotificationFragment_ViewBinding implements Unbinder {
   public NotificationFragment target;
@@ -22,7 +22,7 @@ public class NotificationFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The list view must exist in notification_frag, or binding fails here.
-    target.mLvApps = loz_2.loz(source, R.id.notification_list_apps, DensityUtils.decode("f0i9eflad2 8'3m4L-v7A2p7pes-'4"), RecyclerView.class);
+    target.mLvApps = Utils.findRequiredViewAsType(source, R.id.notification_list_apps, DensityUtils.decode("f0i9eflad2 8'3m4L-v7A2p7pes-'4"), RecyclerView.class);
   }
 
   @Override

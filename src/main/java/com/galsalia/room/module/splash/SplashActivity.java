@@ -9,7 +9,7 @@ import com.galsalia.room.base.ui.BaseActivity;
 
 import app.splash.SplashNavigator;
 
-import lib.common.android.util.display.DensityUtils;
+import app.util.density.DensityUtils;
 
 public class SplashActivity extends BaseActivity {
     public TextView mTvAppName;

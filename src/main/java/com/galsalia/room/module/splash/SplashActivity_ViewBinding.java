@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import bwi.nsm.loz_2;
+import butterknife.internal.Utils;
 
 import com.flash.clean.R;
 import com.galsalia.room.base.ui.BaseActivity_ViewBinding;
 
-import lib.common.android.util.display.DensityUtils;
+import app.util.density.DensityUtils;
 
 public class SplashActivity_ViewBinding extends BaseActivity_ViewBinding {
   public SplashActivity target;
@@ -23,7 +23,7 @@ public class SplashActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     // The name text view must exist in activity_splash, or binding fails here.
-    target.mTvAppName = loz_2.loz(source, R.id.splash_tv_name, DensityUtils.decode("f0i9eflad2 8'3m4T-v7A2p7peN-a4m7ef'f"), TextView.class);
+    target.mTvAppName = Utils.findRequiredViewAsType(source, R.id.splash_tv_name, DensityUtils.decode("f0i9eflad2 8'3m4T-v7A2p7peN-a4m7ef'f"), TextView.class);
   }
 
   @Override

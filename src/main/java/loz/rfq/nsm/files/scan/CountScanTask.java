@@ -4,12 +4,12 @@ import java.util.List;
 
 import app.core.task.Task;
 import app.share.model.AppEntry;
-import app.support.util.common.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 import loz.rfq.nsm.files.model.AppItem;
 
 /**
- * Counts selected entries whose packageName exists as a file, and reports that count next to the
- * full list size.
+ * Deletes the file of each selected entry, counts the deletions, and reports that count next to
+ * the full list size.
  */
 public class CountScanTask extends Task {
 
@@ -24,13 +24,13 @@ public class CountScanTask extends Task {
             if(entry.selected) {
                 // The packageName field is treated as a file path here, not as a package
                 // identifier.
-                if(FileUtils.exists(entry.packageName)) {
+                if(FileUtils.delete(entry.packageName)) {
                     selectedCount++;
                 }
             }
         }
 
-        callback.onResult(new CountResult(files.size(), selectedCount));
+        callback.onSuccess(new CountResult(files.size(), selectedCount));
     }
 
 

@@ -6,12 +6,12 @@ import java.util.List;
 
 import app.core.task.Task;
 import app.share.model.AppEntry;
-import app.support.util.common.AppUtils;
+import com.blankj.utilcode.util.AppUtils;
 import loz.rfq.nsm.files.model.AppItem;
 
 /**
- * Builds an AppItem for every entry, keeping only those whose system flag matches the request's
- * directory flag.
+ * Builds an AppItem for every entry, keeping only those whose installed flag (is the APK's
+ * package installed) matches the request's directory flag.
  */
 public class FileScanTask extends Task {
 
@@ -29,15 +29,15 @@ public class FileScanTask extends Task {
             // An entry that fails is logged and skipped, so the result list can be shorter than
             // the input.
             try {
-                AppUtils.FileInfo fileInfo = AppUtils.getFileInfo(appEntry.packageName);
-                item = new AppItem(fileInfo.getPath(), fileInfo.getIcon(), fileInfo.getName());
+                AppUtils.AppInfo fileInfo = AppUtils.getApkInfo(appEntry.packageName);
+                item = new AppItem(fileInfo.getPackagePath(), fileInfo.getIcon(), fileInfo.getName());
                 item.setAppSize(appEntry.appSize);
                 item.setPackageName(appEntry.packageName);
                 // The cache size field carries the file's last-modified time in milliseconds,
                 // which is 0 when the file is missing.
                 item.setCacheSize(new File(appEntry.packageName).lastModified());
-                boolean systemApp = AppUtils.isSystemApp(fileInfo.getSourceDir());
-                // True keeps only system entries; false keeps only non-system ones.
+                boolean systemApp = AppUtils.isAppInstalled(fileInfo.getPackageName());
+                // True keeps only installed entries; false keeps only not installed ones.
                 if(systemApp == directory) {
                     items.add((AppItem) item);
                 }
@@ -47,7 +47,7 @@ public class FileScanTask extends Task {
 
         }
 
-        callback.onResult(new ScanResult(items));
+        callback.onSuccess(new ScanResult(items));
     }
 
 

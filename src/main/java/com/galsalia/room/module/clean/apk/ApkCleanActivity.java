@@ -18,7 +18,7 @@ import app.clean.apk.ui.ApkCleanPresenterImpl;
 import app.clean.apk.ui.TabPageChangeListener;
 import app.share.model.AppEntry;
 
-import support.common.util.display.tools.DensityUtils;
+import app.util.density.DensityUtils;
 
 /**
  * Two pages built from the same app list: page 0 with the installed flag true, page 1 with it

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
-import binding.support.ViewUtils;
+import butterknife.internal.Utils;
 
 import com.flash.clean.R;
 import com.galsalia.room.base.ui.BaseActivity_ViewBinding;
@@ -14,7 +14,7 @@ import com.galsalia.room.widget.TabView;
 import app.clean.apk.ui.ApkCleanClickAction;
 import app.clean.apk.ui.ApkCleanClickListener;
 
-import support.common.util.display.tools.DensityUtils;
+import app.util.density.DensityUtils;
 
 /**
  * Keeps the two tab views as plain Views so unbind can detach their click listeners after the
@@ -31,16 +31,16 @@ public class ApkCleanActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.activity = activity;
 
-        activity.mViewPager = ViewUtils.findRequiredViewAs(source, R.id.apk_clean_viewpager, DensityUtils.decode("f0i9eflad2 8'3m4V-i7e2w7Pea-g4e7rf'f"), ViewPager.class);
+        activity.mViewPager = Utils.findRequiredViewAsType(source, R.id.apk_clean_viewpager, DensityUtils.decode("f0i9eflad2 8'3m4V-i7e2w7Pea-g4e7rf'f"), ViewPager.class);
         // The raw view is looked up once and then cast; the cast result goes to the activity and
         // the raw view is kept for unbind.
-        View installTab = ViewUtils.findRequiredView(source, R.id.apk_clean_tab_install, DensityUtils.decode("f0i9eflad2 8'3m4I-n7s2t7ael-l4T7afbfV-i8e8wb'e -a3n9dc dmeect4hao9d5 7'co0n9Vfiae2w8C3l4i-c7k2'7"));
-        activity.mInstallTabView = ViewUtils.castView(installTab, R.id.apk_clean_tab_install, DensityUtils.decode("f0i9eflad2 8'3m4I-n7s2t7ael-l4T7afbfV-i8e8wb'e"), TabView.class);
+        View installTab = Utils.findRequiredView(source, R.id.apk_clean_tab_install, DensityUtils.decode("f0i9eflad2 8'3m4I-n7s2t7ael-l4T7afbfV-i8e8wb'e -a3n9dc dmeect4hao9d5 7'co0n9Vfiae2w8C3l4i-c7k2'7"));
+        activity.mInstallTabView = Utils.castView(installTab, R.id.apk_clean_tab_install, DensityUtils.decode("f0i9eflad2 8'3m4I-n7s2t7ael-l4T7afbfV-i8e8wb'e"), TabView.class);
         installTabContainer = installTab;
         installTab.setOnClickListener(new ApkCleanClickAction(this, activity));
 
-        View notInstallTab = ViewUtils.findRequiredView(source, R.id.apk_clean_tab_not_install, DensityUtils.decode("f0i9eflad2 8'3m4N-o7t2I7nes-t4a7lflfT-a8b8Vbiee-w3'9 cadnedc 4mae9t5h7ocd0 9'foan2V8i3e4w-C7l2i7cek-'4"));
-        activity.mNotInstallTabView = ViewUtils.castView(notInstallTab, R.id.apk_clean_tab_not_install, DensityUtils.decode("f0i9eflad2 8'3m4N-o7t2I7nes-t4a7lflfT-a8b8Vbiee-w3'9"), TabView.class);
+        View notInstallTab = Utils.findRequiredView(source, R.id.apk_clean_tab_not_install, DensityUtils.decode("f0i9eflad2 8'3m4N-o7t2I7nes-t4a7lflfT-a8b8Vbiee-w3'9 cadnedc 4mae9t5h7ocd0 9'foan2V8i3e4w-C7l2i7cek-'4"));
+        activity.mNotInstallTabView = Utils.castView(notInstallTab, R.id.apk_clean_tab_not_install, DensityUtils.decode("f0i9eflad2 8'3m4N-o7t2I7nes-t4a7lflfT-a8b8Vbiee-w3'9"), TabView.class);
         notInstallTabContainer = notInstallTab;
         notInstallTab.setOnClickListener(new ApkCleanClickListener(this, activity));
     }

@@ -29,9 +29,9 @@ import app.clean.apk.ui.SelectionSummaryConsumer;
 import loz.rfq.nsm.files.model.AppItem;
 import app.share.model.AppEntry;
 
-import support.common.util.display.tools.DensityUtils;
+import app.util.density.DensityUtils;
 
-import stream.chain.ItemChain;
+import io.reactivex.Observable;
 
 /**
  * One page of the APK clean screen; view fields come from ApkCleanFragment_ViewBinding, and
@@ -75,7 +75,7 @@ public class ApkCleanFragment extends MvpFragment<ApkCleanPresenter> implements 
             } else if (selectedItemPosition == 1) {
                 // Arguments are swapped to sort descending, and Long.compare avoids subtraction
                 // overflow: sizes 10, 300 and 25 become 300, 25, 10.
-                comparator = (first, second) -> Long.compare(second.size, first.size);
+                comparator = (first, second) -> Long.compare(second.appSize, first.appSize);
                 Collections.sort(items, comparator);
             }
             fragment.adapter.notifyDataSetChanged();
@@ -90,7 +90,7 @@ public class ApkCleanFragment extends MvpFragment<ApkCleanPresenter> implements 
         List<AppItem> items = fragment.adapter.items;
         // Only the items accepted by ApkSelectedPredicate reach the consumer, which also receives
         // the full list.
-        ItemChain.fromList(items).filter(new ApkSelectedPredicate(fragment)).toList().subscribe(new SelectionSummaryConsumer(fragment, items));
+        Observable.fromIterable(items).filter(new ApkSelectedPredicate(fragment)).toList().subscribe(new SelectionSummaryConsumer(fragment, items));
     }
 
     @Override
@@ -109,6 +109,10 @@ public class ApkCleanFragment extends MvpFragment<ApkCleanPresenter> implements 
     @Override
     public int getLayoutId() {
         return R.layout.apk_clean_frag;
+    }
+
+    public void onBtnCleanClick(View view) {
+        ((ApkCleanPresenterImpl) presenter).scanApks();
     }
 
     public AppInfoItemBinder adapter;

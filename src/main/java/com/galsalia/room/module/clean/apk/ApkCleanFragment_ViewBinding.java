@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.support.ViewUtils;
+import butterknife.internal.Utils;
 
 import com.flash.clean.R;
 
 import app.core.module.feature.clean.apk.ApkCleanButtonListener;
 
-import support.common.util.display.tools.DensityUtils;
+import app.util.density.DensityUtils;
 
 /**
  * The clean button is also kept as a plain View so unbind can detach its click listener.
@@ -30,18 +30,18 @@ public class ApkCleanFragment_ViewBinding implements Unbinder {
     public ApkCleanFragment_ViewBinding(ApkCleanFragment target, View source) {
         this.target = target;
 
-        target.mTvSelectInfo = ViewUtils.findRequiredViewAs(source, R.id.apk_clean_tv_select_info, DensityUtils.decode("f0i9eflad2 8'3m4T-v7S2e7lee-c4t7Ifnff-o8'8"), TextView.class);
-        target.mLvFileList = ViewUtils.findRequiredViewAs(source, R.id.apk_clean_list_view, DensityUtils.decode("f0i9eflad2 8'3m4L-v7F2i7lee-L4i7sftf'-"), RecyclerView.class);
+        target.mTvSelectInfo = Utils.findRequiredViewAsType(source, R.id.apk_clean_tv_select_info, DensityUtils.decode("f0i9eflad2 8'3m4T-v7S2e7lee-c4t7Ifnff-o8'8"), TextView.class);
+        target.mLvFileList = Utils.findRequiredViewAsType(source, R.id.apk_clean_list_view, DensityUtils.decode("f0i9eflad2 8'3m4L-v7F2i7lee-L4i7sftf'-"), RecyclerView.class);
         // The raw view is looked up once and then cast; the Button goes to the fragment and the
         // raw view is kept for unbind.
-        View cleanButton = ViewUtils.findRequiredView(source, R.id.apk_clean_btn_clean, DensityUtils.decode("f0i9eflad2 8'3m4B-t7n2C7lee-a4n7'f fa-n8d8 bmee-t3h9ocdd e'co4naB9t5n7Ccl0e9afnaC2l8i3c4k-'7"));
-        target.mBtnClean = ViewUtils.castView(cleanButton, R.id.apk_clean_btn_clean, DensityUtils.decode("f0i9eflad2 8'3m4B-t7n2C7lee-a4n7'f"), Button.class);
+        View cleanButton = Utils.findRequiredView(source, R.id.apk_clean_btn_clean, DensityUtils.decode("f0i9eflad2 8'3m4B-t7n2C7lee-a4n7'f fa-n8d8 bmee-t3h9ocdd e'co4naB9t5n7Ccl0e9afnaC2l8i3c4k-'7"));
+        target.mBtnClean = Utils.castView(cleanButton, R.id.apk_clean_btn_clean, DensityUtils.decode("f0i9eflad2 8'3m4B-t7n2C7lee-a4n7'f"), Button.class);
         cleanButtonView = cleanButton;
         cleanButton.setOnClickListener(new ApkCleanButtonListener(this, target));
 
-        target.mSpOrder = ViewUtils.findRequiredViewAs(source, R.id.apk_clean_sp_order, DensityUtils.decode("f0i9eflad2 8'3m4S-p7O2r7dee-r4'7"), Spinner.class);
+        target.mSpOrder = Utils.findRequiredViewAsType(source, R.id.apk_clean_sp_order, DensityUtils.decode("f0i9eflad2 8'3m4S-p7O2r7dee-r4'7"), Spinner.class);
         // mBlankView is bound as a plain View, so no cast is needed.
-        target.mBlankView = ViewUtils.findRequiredView(source, R.id.common_blank_view, DensityUtils.decode("f0i9eflad2 8'3m4B-l7a2n7keV-i4e7wf'f"));
+        target.mBlankView = Utils.findRequiredView(source, R.id.common_blank_view, DensityUtils.decode("f0i9eflad2 8'3m4B-l7a2n7keV-i4e7wf'f"));
     }
 
     @CallSuper

@@ -12,7 +12,7 @@ import app.core.task.SingleFragmentActivity;
 import app.share.model.AppEntry;
 import file.clean.ui.FileCleanPresenter;
 
-import lib.base.util.text.codec.DensityUtils;
+import app.util.density.DensityUtils;
 
 /**
  * Hosts one FileCleanFragment. The launch extras are passed on to it as fragment arguments under
@@ -39,8 +39,8 @@ public class FileCleanActivity
                                       ArrayList<AppEntry> list,
                                       int type) {
         Intent intent = new Intent(context, FileCleanActivity.class);
-        intent.putExtra(DensityUtils.getString("e0x9tfraa2_8f3i4l-e7_2l7ies-t4"), list);
-        intent.putExtra(DensityUtils.getString("e0x9tfraa2_8c3l4e-a7n2_7tey-p4e7"), type);
+        intent.putExtra(DensityUtils.decode("e0x9tfraa2_8f3i4l-e7_2l7ies-t4"), list);
+        intent.putExtra(DensityUtils.decode("e0x9tfraa2_8c3l4e-a7n2_7tey-p4e7"), type);
         return intent;
     }
 
@@ -52,21 +52,21 @@ public class FileCleanActivity
     @Override
     public String getDefaultTitle() {
         // A missing type reads as -1, so it falls to the default title.
-        int fileType = getIntent().getIntExtra(DensityUtils.getString("e0x9tfraa2_8c3l4e-a7n2_7tey-p4e7"),
+        int fileType = getIntent().getIntExtra(DensityUtils.decode("e0x9tfraa2_8c3l4e-a7n2_7tey-p4e7"),
                 -1);
         String title;
         switch (fileType) {
             case 1:
-                title = DensityUtils.getString("L0A9RfGaE2 8F3I4L-E7S2 7CeL-E4A7Nf");
+                title = DensityUtils.decode("L0A9RfGaE2 8F3I4L-E7S2 7CeL-E4A7Nf");
                 break;
             case 2:
-                title = DensityUtils.getString("V0I9DfEaO2 8C3L4E-A7N2");
+                title = DensityUtils.decode("V0I9DfEaO2 8C3L4E-A7N2");
                 break;
             case 3:
-                title = DensityUtils.getString("M0U9SfIaC2 8C3L4E-A7N2");
+                title = DensityUtils.decode("M0U9SfIaC2 8C3L4E-A7N2");
                 break;
             default:
-                title = DensityUtils.getString("F0I9LfEa 2C8L3E4A-N7");
+                title = DensityUtils.decode("F0I9LfEa 2C8L3E4A-N7");
                 break;
         }
         return title;
@@ -77,13 +77,13 @@ public class FileCleanActivity
 
         // A missing list extra is passed on as null, and a missing type is passed on as -1.
         ArrayList<AppEntry> list = getIntent()
-                .getParcelableArrayListExtra(DensityUtils.getString("e0x9tfraa2_8f3i4l-e7_2l7ies-t4"));
-        int fileType = getIntent().getIntExtra(DensityUtils.getString("e0x9tfraa2_8c3l4e-a7n2_7tey-p4e7"),
+                .getParcelableArrayListExtra(DensityUtils.decode("e0x9tfraa2_8f3i4l-e7_2l7ies-t4"));
+        int fileType = getIntent().getIntExtra(DensityUtils.decode("e0x9tfraa2_8c3l4e-a7n2_7tey-p4e7"),
                 -1);
         FileCleanFragment fragment = new FileCleanFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt(DensityUtils.getString("e0x9tfraa2_8c3l4e-a7n2_7tey-p4e7"), fileType);
-        bundle.putParcelableArrayList(DensityUtils.getString("e0x9tfraa2_8f3i4l-e7_2l7ies-t4"), list);
+        bundle.putInt(DensityUtils.decode("e0x9tfraa2_8c3l4e-a7n2_7tey-p4e7"), fileType);
+        bundle.putParcelableArrayList(DensityUtils.decode("e0x9tfraa2_8f3i4l-e7_2l7ies-t4"), list);
         fragment.setArguments(bundle);
         return fragment;
     }

@@ -28,9 +28,9 @@ import file.clean.ui.FileTypeSpinnerListener;
 import file.clean.ui.SelectedFilter;
 import file.clean.ui.SelectionInfoUpdater;
 
-import flow.core.FileQuery;
+import io.reactivex.Observable;
 
-import lib.base.util.text.codec.DensityUtils;
+import app.util.density.DensityUtils;
 
 public class FileCleanFragment
         extends MvpFragment<FileCleanPresenterContract>
@@ -72,9 +72,9 @@ public class FileCleanFragment
      */
     public static void loadFiles(FileCleanFragment fragment) {
         final List<AppEntry> items = fragment.adapter.items;
-        FileQuery.from(items)
+        Observable.fromIterable(items)
                 .filter(new SelectedFilter(fragment))
-                .prepare()
+                .toList()
                 .subscribe(new SelectionInfoUpdater(fragment, items));
     }
 
@@ -91,10 +91,10 @@ public class FileCleanFragment
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
         Bundle bundle = getArguments();
         // With no arguments, null is passed to setItems.
-        ArrayList<AppEntry> list = bundle != null ? bundle.getParcelableArrayList(DensityUtils.getString("e0x9tfraa2_8f3i4l-e7_2l7ies-t4")) : null;
+        ArrayList<AppEntry> list = bundle != null ? bundle.getParcelableArrayList(DensityUtils.decode("e0x9tfraa2_8f3i4l-e7_2l7ies-t4")) : null;
         adapter.setItems(list);
         adapter.notifyDataSetChanged();
         ((FileCleanPresenter) presenter).items = (ArrayList<AppEntry>) adapter.items;
@@ -104,18 +104,22 @@ public class FileCleanFragment
 
     @Override
     public void initView() {
-        // initData dereferences adapter, so this must run before it.
+        // loadData dereferences adapter, so this must run before it.
         adapter = new FileCleanAdapter(context);
         adapter.registerAdapterDataObserver(new FileCleanObserver(this));
         mLvFileList.setAdapter(adapter);
         // Entry order must match the positions sortList checks: 0 for name, 1 for size.
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(context,
                 R.layout.item_layout_spinner_order,
-                new String[]{DensityUtils.getString("O0r9dfear2 8b3y4 -n7a2m7ee"),
-                        DensityUtils.getString("O0r9dfear2 8b3y4 -s7i2z7ee")});
+                new String[]{DensityUtils.decode("O0r9dfear2 8b3y4 -n7a2m7ee"),
+                        DensityUtils.decode("O0r9dfear2 8b3y4 -s7i2z7ee")});
 
         mSpOrder.setAdapter(arrayAdapter);
         mSpOrder.setOnItemSelectedListener(new FileTypeSpinnerListener(this));
+    }
+
+    public void onBtnCleanClick(View view) {
+        ((FileCleanPresenter) presenter).queryFiles();
     }
 
     public final void updateBlankView() {
