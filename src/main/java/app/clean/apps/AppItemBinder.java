@@ -36,7 +36,7 @@ public class AppItemBinder extends BaseListAdapter {
         // updates the box.
         holder.rootView.setOnClickListener(v -> {
             info.selected = !cbCheck.isChecked();
-            notifyItemChanged(position);
+            notifyItemChanged(holder.getAdapterPosition());
         });
     }
     public AppItemBinder(Context context) {
