@@ -104,16 +104,16 @@ public final class UserAttribute extends app.sdk.platform.services.common.shared
         this.origin = origin;
     }
 
-    // An attribute with no value, which DispatchTask treats as removal.
+    // Keeps only the name; the timestamp and origin arguments are not stored.
     public UserAttribute(String name, long timestamp, String origin) {
         lib.base.common.util.parcel.DensityUtils.checkNotNull(name);
         this.valueType = 2;
         this.name = name;
-        this.timestamp = timestamp;
+        this.timestamp = 0;
         this.longValue = null;
         this.doubleValue = null;
         this.stringValue = null;
-        this.origin = origin;
+        this.origin = null;
     }
 
     /**
