@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.usage.UsageStatsManager;
 import android.content.Intent;
 
+import app.core.task.TaskExecutor;
+
 import com.galsalia.room.module.main.MainActivity;
 import com.galsalia.room.module.splash.SplashActivity;
 
@@ -16,6 +18,8 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -65,12 +69,35 @@ public final class AppDriver {
      */
     public static void idle() {
         for (int i = 0; i < 20; i++) {
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
+            if (TaskExecutor.executors != null) {
+                drain(TaskExecutor.executors.serialExecutor, 1);
+                drain(TaskExecutor.executors.parallelExecutor, 3);
             }
             ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /**
+     * Returns once every thread of the pool has run a marker queued behind the earlier tasks.
+     */
+    private static void drain(Executor executor, int threads) {
+        CountDownLatch started = new CountDownLatch(threads);
+        CountDownLatch done = new CountDownLatch(threads);
+        for (int i = 0; i < threads; i++) {
+            executor.execute(() -> {
+                started.countDown();
+                try {
+                    started.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                done.countDown();
+            });
+        }
+        try {
+            done.await(10, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 }
