@@ -1,11 +1,13 @@
 package com.galsalia.room.module.files;
 
+import static com.galsalia.room.module.files.MediaRows.add;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.format.Formatter;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
+import app.files.query.MediaFileLoader;
 import app.share.model.AppEntry;
 import app.share.model.ItemModel;
 
@@ -37,11 +40,11 @@ public class FileManagerScreenTest {
     @Test
     public void managerAsksForStorageThenFillsFourRowsWithTotals() {
         MediaRows.serve();
-        MediaRows.add(1, "b.bin", 3000);
-        MediaRows.add(1, "a.bin", 5000);
-        MediaRows.add(2, "v.mp4", 2_000_000);
-        MediaRows.add(3, "m.mp3", 70_000);
-        MediaRows.add(4, "x.apk", 400_000);
+        add(1, "b.bin", 3000);
+        add(1, "a.bin", 5000);
+        add(2, "v.mp4", 2_000_000);
+        add(3, "m.mp3", 70_000);
+        add(4, "x.apk", 400_000);
         ShadowEnvironment.setExternalStorageState("m0o9ufnat2e8d3");
         FileManagerActivity act = MediaRows.openManager();
         assertArrayEquals(MediaRows.PERMISSIONS, shadowOf(act).getLastRequestedPermission().requestedPermissions);
@@ -58,7 +61,6 @@ public class FileManagerScreenTest {
             System.setErr(err);
         }
         long[] totals = {8000, 2_000_000, 70_000, 400_000};
-        int[] counts = {2, 1, 1, 1};
         FileManagerFragment frag = MediaRows.fragment(act);
         for (int i = 0; i < 4; i++) {
             View row = rv.getChildAt(i);
@@ -66,9 +68,9 @@ public class FileManagerScreenTest {
                     ((TextView) row.findViewById(R.id.item_file_sort_tv_total_size)).getText().toString());
             assertEquals(View.GONE, row.findViewById(R.id.item_file_sort_progress_bar).getVisibility());
             assertTrue(row.isEnabled());
-            assertEquals(counts[i], ((ItemModel) frag.adapter.items.get(i)).items.size());
+            assertEquals(i == 0 ? 2 : 1, ((ItemModel) frag.adapter.items.get(i)).items.size());
         }
-        assertEquals(0, frag.mFanView.rotationAnimator.getRepeatCount());
+        assertEquals(0, shadowOf(frag.mFanView.rotationAnimator).getActualRepeatCount());
         // stop: the storage line's hidden format throws inside updateStorageInfo's catch
         assertTrue(log.toString().contains("FormatFlagsConversionMismatchException"));
         assertEquals("", frag.mTvStorageInfo.getText().toString());
@@ -77,7 +79,7 @@ public class FileManagerScreenTest {
     @Test
     public void rowsOpenFileCleanForTypesOneToThreeAndApkCleanForApks() {
         MediaRows.serve();
-        for (int type = 1; type <= 4; type++) MediaRows.add(type, "f" + type, 10 * type);
+        for (int type = 1; type <= 4; type++) add(type, "f" + type, 10 * type);
         FileManagerActivity act = MediaRows.grant(MediaRows.openManager());
         for (int i = 0; i < 4; i++) {
             Class<? extends Activity> screen = i < 3 ? FileCleanActivity.class : ApkCleanActivity.class;
@@ -86,5 +88,25 @@ public class FileManagerScreenTest {
             AppEntry first = (AppEntry) next.getParcelableArrayListExtra("e0x9tfraa2_8f3i4l-e7_2l7ies-t4").get(0);
             assertEquals("f" + (i + 1), first.appName);
         }
+    }
+
+    @Test
+    public void loaderKeepsNamedExistingRowsAndAnErrorKeepsTheFanSpinning() {
+        MediaRows.serve();
+        MediaRows.nullType = 2;
+        String big = add(1, "big", 100);
+        add(1, null, 20);
+        add(1, "gone", -1);
+        add(1, ".0hidden", 7);
+        MediaRows.rows.get(1).add(new Object[]{big, null, 5L, 0L, "m", null});
+        FileManagerFragment frag = MediaRows.fragment(MediaRows.grant(MediaRows.openManager()));
+        ItemModel large = (ItemModel) frag.adapter.items.get(0);
+        assertEquals(Formatter.formatFileSize(frag.context, 120), large.summary);
+        assertEquals(2, large.items.size());
+        assertEquals("title-20", large.items.get(1).appName);
+        assertTrue(((ItemModel) frag.adapter.items.get(1)).enabled);
+        assertEquals(ValueAnimator.INFINITE, shadowOf(frag.mFanView.rotationAnimator).getActualRepeatCount());
+        assertEquals("i0n9tfear2n8a3l4 -e7r2r7oer-!4", MediaRows.run(new MediaFileLoader(), new MediaFileLoader.MediaLoadParams(2)));
+        assertEquals("e0r9rfoar2", MediaRows.run(new MediaFileLoader(), new MediaFileLoader.MediaLoadParams(5)));
     }
 }
