@@ -11,6 +11,7 @@ import com.galsalia.room.module.main.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -19,9 +20,11 @@ import java.io.IOException;
 
 /**
  * Not a test: starts the app from App and the splash screen until the main screen shows, prints
- * what it shows and saves a screenshot to target/main-screen.png (see README).
+ * what it shows and saves a screenshot to target/main-screen.png (see README), on a common phone
+ * screen size so that the whole main screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShowMainScreen {
 

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +46,7 @@ import app.util.density.DensityUtils;
 import io.reactivex.Observable;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h640dp") // three app rows on screen below the action bar
 public class AppsScreenTest {
     static final String SCHEME = "p0a9cfkaa2g8e3";
     AppsActivity act;
@@ -123,6 +125,7 @@ public class AppsScreenTest {
         TextView message = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals("Illegal pattern character 'f'", message.getText().toString());
         assertNull(f.adapter.items);
+        assertEquals("Uninstall", f.mBtnUninstall.getText().toString());
     }
 
     @Test

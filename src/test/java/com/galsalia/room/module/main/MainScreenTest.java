@@ -20,6 +20,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.flash.clean.R;
 import com.galsalia.room.AppDriver;
@@ -261,14 +262,32 @@ public class MainScreenTest {
         assertEquals("0 apps slow down your phone", f.mTvPrompt.getText().toString());
     }
 
+    /**
+     * The common action bar's Back button and title stand below BaseActivity's status-bar strip, and
+     * the bar grows with a title that wraps (three lines, as a long title on a narrow screen).
+     */
+    private static void assertActionBarBelowStrip(Activity screen) {
+        int stripBottom = screen.getWindow().getDecorView().findViewWithTag("TAG_STATUS_BAR").getBottom();
+        TextView title = screen.findViewById(R.id.common_action_bar_tv_title);
+        title.setText("1\n2\n3");
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        for (View v : new View[]{screen.findViewById(R.id.common_action_bar_btn_back), title}) {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            assertTrue(at[1] >= stripBottom);
+        }
+        assertEquals(3, title.getLineCount());
+        assertTrue(title.getLayout().getHeight() <= title.getHeight());
+    }
+
     @Test
-    public void fiveButtonsOpenTheirScreens() {
+    public void fiveButtonsOpenTheirScreensWithTheActionBarBelowTheStrip() {
         MainActivity main = AppDriver.startMain();
-        AppDriver.open(main, R.id.main_btn_apps, AppsActivity.class);
-        AppDriver.open(main, R.id.main_btn_share, ShareActivity.class);
-        AppDriver.open(main, R.id.main_btn_notification, NotificationActivity.class);
-        AppDriver.open(main, R.id.main_btn_battery, BatteryActivity.class);
-        AppDriver.open(main, R.id.main_btn_file_manager, FileManagerActivity.class);
+        assertActionBarBelowStrip(AppDriver.open(main, R.id.main_btn_apps, AppsActivity.class));
+        assertActionBarBelowStrip(AppDriver.open(main, R.id.main_btn_share, ShareActivity.class));
+        assertActionBarBelowStrip(AppDriver.open(main, R.id.main_btn_notification, NotificationActivity.class));
+        assertActionBarBelowStrip(AppDriver.open(main, R.id.main_btn_battery, BatteryActivity.class));
+        assertActionBarBelowStrip(AppDriver.open(main, R.id.main_btn_file_manager, FileManagerActivity.class));
     }
 
     @Test
