@@ -30,7 +30,7 @@ public class AppItemBinder extends BaseListAdapter {
         // model.
         cbCheck.setOnClickListener(v -> {
             info.selected = cbCheck.isChecked();
-            notifyItemChanged(position);
+            notifyItemChanged(holder.getAdapterPosition());
         });
         // A row tap flips the model from the box's current state, and the rebind at position then
         // updates the box.

@@ -37,10 +37,11 @@ public class ProgressCallback implements Task.ResultCallback {
 
         // The bound view must be a MainFragment; the cast throws ClassCastException otherwise.
         MainFragment fragment = (MainFragment) view;
-        // The bar shows the handled share: with total 10 and 4 remaining, (10 - 4) / 10 = 0.6.
+        // The bar shows the handled share: with total 10 and 4 remaining, (10 - 4) / 10 = 0.6; with
+        // no apps at all, nothing is left to handle.
         fragment.mBtnOptimize.setEnabled(true);
         // 更新进度条
-        fragment.mProgressBar.setProgress((total - progress) * 1.0F / total);
+        fragment.mProgressBar.setProgress(total == 0 ? 1.0F : (total - progress) * 1.0F / total);
         fragment.resultAdapter.setItems(apps);
         fragment.mTvPrompt.setText(StringUtils.getString(R.string.apps_slow_down_your_phone, apps.size()));
     }

@@ -28,7 +28,7 @@ public abstract class SingleFragmentActivity<V extends MvpFragment, P extends Ta
         super.onCreate(savedInstanceState);
 
         // After recreation the fragment manager restores the old fragment, so a new one is added
-        // only on first creation.
+        // only on first creation; the restored one gets a new presenter.
         final V frag = (V) getSupportFragmentManager().findFragmentById(getContainerId());
         if (frag == null) {
             final V fragment = createFragment();
@@ -42,6 +42,8 @@ public abstract class SingleFragmentActivity<V extends MvpFragment, P extends Ta
                 // attachPresenter then leaves onResult to the fragment's onCreate.
                 fragment.attachPresenter(createPresenter());
             }
+        } else {
+            frag.attachPresenter(createPresenter());
         }
     }
 

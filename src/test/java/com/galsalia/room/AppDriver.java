@@ -14,6 +14,7 @@ import com.galsalia.room.module.splash.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowLooper;
@@ -55,13 +56,20 @@ public final class AppDriver {
      * Taps a button and starts the screen it asked for.
      */
     public static <T extends Activity> T open(Activity from, int buttonId, Class<T> screen) {
+        return openController(from, buttonId, screen).get();
+    }
+
+    /**
+     * Like open, and hands back the controller that takes the screen through its life.
+     */
+    public static <T extends Activity> ActivityController<T> openController(Activity from, int buttonId, Class<T> screen) {
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         from.findViewById(buttonId).performClick();
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, next).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, next).setup();
         idle();
-        return activity;
+        return controller;
     }
 
     /**

@@ -51,7 +51,7 @@ public class AppInfoItemBinder extends BaseListAdapter {
         });
         // 整行点击事件
         holder.rootView.setOnClickListener(v -> {
-            apkFile.selected = true;
+            apkFile.selected = !cbCheck.isChecked();
             notifyItemChanged(position);
         });
         

@@ -29,6 +29,7 @@ public class PulseDrawable extends Drawable implements ValueAnimator.AnimatorUpd
     public int animValue;
     public Paint paint;
     public long duration = 1000;
+    public ValueAnimator animator;
 
 
     public PulseDrawable() {
@@ -37,7 +38,7 @@ public class PulseDrawable extends Drawable implements ValueAnimator.AnimatorUpd
         paint.setColor(color);
         // animValue loops from 0 to step once a second. At step, each ring reaches where the next
         // ring starts, so the restart looks continuous.
-        final ValueAnimator animator = ValueAnimator.ofInt(0, step);
+        animator = ValueAnimator.ofInt(0, step);
         animator.setDuration(duration);
         animator.addUpdateListener(this);
         animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -55,11 +56,11 @@ public class PulseDrawable extends Drawable implements ValueAnimator.AnimatorUpd
         centerY = height / 2;
         int ringRadius = maxRadius;
         // Example at density 1: a smaller side of 400 gives (200 - 90) / 14 = 7 rings at 90, 104,
-        // ... 174.
-        int radius = (Math.min(width, height) / 2 - ringRadius) / step;
-        // The array is sized only on the first bounds change. Later changes refill the radii but
-        // keep the ring count.
-        if (radii == null) {
+        // ... 174. Bounds too small for maxRadius fit no ring.
+        int radius = Math.max(0, (Math.min(width, height) / 2 - ringRadius) / step);
+        // The array is sized anew whenever the ring count changes; the radii are refilled on each
+        // bounds change.
+        if (radii == null || radii.length != radius) {
             radii = new float[radius];
         }
         for (int i = 0; i < radii.length; i++) {
@@ -96,11 +97,25 @@ public class PulseDrawable extends Drawable implements ValueAnimator.AnimatorUpd
         canvas.drawCircle(centerX, centerY, maxRadius, paint);
 
         paint.setColor(color);
-        // The centre disc gets more opaque as more rings fit, at 52 per ring.
-        paint.setAlpha(52 * radii.length);
+        // The centre disc gets more opaque as more rings fit, at 52 per ring up to opaque; before
+        // any bounds it is clear.
+        paint.setAlpha(Math.min(255, 52 * (radii == null ? 0 : radii.length)));
         paint.setXfermode(null);
         canvas.drawCircle(centerX, centerY, maxRadius, paint);
         canvas.restoreToCount(save);
+    }
+
+    /**
+     * The loop runs only while the drawable is shown, so a detached view does not keep it running.
+     */
+    @Override
+    public boolean setVisible(boolean visible, boolean restart) {
+        if (!visible) {
+            animator.cancel();
+        } else if (!animator.isStarted()) {
+            animator.start();
+        }
+        return super.setVisible(visible, restart);
     }
 
     @Override

@@ -43,6 +43,7 @@ public class RingDrawable extends Drawable implements ValueAnimator.AnimatorUpda
     public Paint fillPaint;
     public Paint ringPaint;
     public long duration = 1000;
+    public ValueAnimator valueAnimator;
 
 
     public RingDrawable() {
@@ -50,7 +51,7 @@ public class RingDrawable extends Drawable implements ValueAnimator.AnimatorUpda
         fillPaint.setAntiAlias(true);
         // animValue loops from 0 to step once a second. At step, each ring reaches where the next
         // ring starts, so the restart looks continuous.
-        final ValueAnimator valueAnimator = ValueAnimator.ofInt(0, step);
+        valueAnimator = ValueAnimator.ofInt(0, step);
         valueAnimator.setDuration(duration);
         valueAnimator.addUpdateListener(this);
         valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -87,11 +88,11 @@ public class RingDrawable extends Drawable implements ValueAnimator.AnimatorUpda
         int radius1 = Math.min(width, height) / 2;
         int ringRadius = maxRadius;
         // Example at density 1: a smaller side of 400 gives (200 - 100) / 14 = 7 rings at 100,
-        // 114, ... 184.
-        int rs = (radius1 - ringRadius) / step;
-        // The array is sized only on the first bounds change. Later changes refill the radii but
-        // keep the ring count.
-        if (radii == null) {
+        // 114, ... 184. Bounds too small for maxRadius fit no ring.
+        int rs = Math.max(0, (radius1 - ringRadius) / step);
+        // The array is sized anew whenever the ring count changes; the radii are refilled on each
+        // bounds change.
+        if (radii == null || radii.length != rs) {
             radii = new float[rs];
         }
         for (int i = 0; i < radii.length; i++) {
@@ -114,6 +115,19 @@ public class RingDrawable extends Drawable implements ValueAnimator.AnimatorUpda
         // The fixed ring is drawn last so it sits on top of the moving rings.
         canvas.drawCircle(centerX, centerY, maxRadius, ringPaint);
         canvas.restoreToCount(save);
+    }
+
+    /**
+     * The loop runs only while the drawable is shown, so a detached view does not keep it running.
+     */
+    @Override
+    public boolean setVisible(boolean visible, boolean restart) {
+        if (!visible) {
+            valueAnimator.cancel();
+        } else if (!valueAnimator.isStarted()) {
+            valueAnimator.start();
+        }
+        return super.setVisible(visible, restart);
     }
 
     @Override

@@ -61,6 +61,11 @@ public class FileManagerFragment
      */
     public int scanState = 0;
 
+    /**
+     * Set by the first request, so a denial does not bring the dialog back on every onResume.
+     */
+    public boolean permissionsRequested = false;
+
     @Override
     public int getLayoutId() {
         return R.layout.file_manager_frag;
@@ -70,14 +75,18 @@ public class FileManagerFragment
     public void onResume() {
         super.onResume();
 
-        // If any one permission is missing, the whole set is requested and the scan is skipped.
-        // The scan then runs from onRequestPermissionsResult.
+        // If any one permission is missing, the whole set is requested once and the scan is
+        // skipped. The scan then runs from onRequestPermissionsResult, or from a later onResume
+        // once the permissions are granted.
         for (String permission : permissions) {
             int status = ContextCompat.checkSelfPermission(Utils.getApp(),
                     permission);
             if (status != PackageManager.PERMISSION_GRANTED) {
                 // This request code must equal the one checked in onRequestPermissionsResult.
-                requestPermissions(permissions, 834);
+                if (!permissionsRequested) {
+                    permissionsRequested = true;
+                    requestPermissions(permissions, 834);
+                }
                 return;
             }
         }
@@ -100,7 +109,7 @@ public class FileManagerFragment
             for (String permission : FileManagerFragment.permissions) {
                 int status = ContextCompat.checkSelfPermission(Utils.getApp(), permission);
                 if (status != PackageManager.PERMISSION_GRANTED) {
-                    // A denial only logs. The next onResume requests again.
+                    // A denial only logs. The screen does not ask again until it is opened anew.
                     LogUtils.w(DensityUtils.decode("n0o9 fpae2r8m3i4s-s7i2o7ne!-!4"));
                     return;
                 }

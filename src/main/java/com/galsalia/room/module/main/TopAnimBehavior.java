@@ -58,8 +58,8 @@ public class TopAnimBehavior extends CoordinatorLayout.Behavior<View> {
                 // The float overload exists from API 26. At ratio 0.5 the alpha is 0.15.
                 background = Color.argb(0.3f*(1-ratio),0,0,0);
             }else {
-                // Older APIs need an int alpha. At ratio 0.5 this gives (int)(0.15 * 250) = 37.
-                int alpha = (int)(0.3f*(1-ratio)*250);
+                // Older APIs need an int alpha. At ratio 0.5 this gives (int)(0.15 * 255) = 38.
+                int alpha = (int)(0.3f*(1-ratio)*255);
                 background = Color.argb(alpha,0,0,0);
             }
             child.setBackgroundColor(background);
@@ -82,7 +82,7 @@ public class TopAnimBehavior extends CoordinatorLayout.Behavior<View> {
                 child.layout(0, dependency.getHeight(), parent.getWidth(), parent.getHeight());
                 layout = true;
             } else if (childIndex == 2) {
-                child.layout(0, dependency.getHeight(), parent.getWidth(), parent.getBottom());
+                child.layout(0, dependency.getHeight(), parent.getWidth(), parent.getHeight());
                 layout = true;
             } else if (childIndex == 3) {
                 Resources resources = parent.getResources();

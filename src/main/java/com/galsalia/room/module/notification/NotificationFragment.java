@@ -39,12 +39,12 @@ public class NotificationFragment extends MvpFragment<NotificationPresenterImpl>
     }
 
     public final void showNotificationSettings(AppInfo item) {
-        // The first launch uses the API-specific keys. Any exception, such as no matching
-        // activity, falls back to the second intent.
+        // The first launch opens the notification settings, with the API-specific keys. Any
+        // exception, such as no matching activity, falls back to the second intent.
         try {
             Intent intent = new Intent();
+            intent.setAction(DensityUtils.decode("a0n9dfrao2i8d3.4s-e7t2t7ien-g4s7.fAfP-P8_8NbOeT-I3F9IcCdAeTcI4OaN9_5S7EcT0T9IfNaG2S8"));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                intent.setAction(DensityUtils.decode("a0n9dfrao2i8d3.4s-e7t2t7ien-g4s7.fAfP-P8_8NbOeT-I3F9IcCdAeTcI4OaN9_5S7EcT0T9IfNaG2S8"));
                 intent.putExtra(DensityUtils.decode("a0n9dfrao2i8d3.4p-r7o2v7ied-e4r7.fefx-t8r8ab.eA-P3P9_cPdAeCcK4AaG9E5"), item.packageName);
                 intent.putExtra(DensityUtils.decode("a0n9dfrao2i8d3.4i-n7t2e7net-.4e7xftfr-a8.8CbHeA-N3N9EcLd_eIcD4"), item.size);
             } else {

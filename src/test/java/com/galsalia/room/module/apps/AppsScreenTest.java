@@ -20,6 +20,8 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.flash.clean.R;
 import com.galsalia.room.AppDriver;
 
@@ -199,7 +201,7 @@ public class AppsScreenTest {
     }
 
     @Test
-    public void removalSkipsUnselectedAndStillInstalledAppsAndRowsBelowStillSelect() {
+    public void removalSkipsUnselectedAndStillInstalledAppsAndRowsAndBoxesBelowStillSelect() {
         openWithApps(1000, 2000, 3000);
         PackageInfo installed = new PackageInfo();
         installed.packageName = "com.example.app1";
@@ -212,7 +214,14 @@ public class AppsScreenTest {
         assertEquals(3, f.adapter.getItemCount());
         tap(row(0));
         sendRemoved("com.example.app0");
-        tap(row(1));
+        List<Integer> redrawn = new ArrayList<>();
+        f.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            public void onItemRangeChanged(int start, int count) {
+                redrawn.add(start);
+            }
+        });
+        tap(box(1));
+        assertEquals(List.of(1), redrawn);
         assertTrue(selected(1) && box(1).isChecked());
         tap(row(0));
         assertFalse(selected(0) || box(0).isChecked());

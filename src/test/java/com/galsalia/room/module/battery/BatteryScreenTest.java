@@ -20,11 +20,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPath;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.MissingFormatWidthException;
 import java.util.concurrent.TimeUnit;
+
+import loz.rfq.nsm.ripple.PulseDrawable;
 
 @RunWith(RobolectricTestRunner.class)
 public class BatteryScreenTest {
@@ -81,6 +86,30 @@ public class BatteryScreenTest {
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         assertEquals(0.2f, f.mWaveProgressBar.getProgress(), 1e-6);
         assertEquals((int) (0.8f * SizeUtils.dp2px(16)), f.mWaveProgressBar.swing);
+    }
+
+    @Test
+    public void pulseFitsItsRingsToEverySizeAndLoopsOnlyWhileShown() {
+        BatteryFragment f = openScreen();
+        PulseDrawable pulse = (PulseDrawable) f.mIvBatteryBg.getDrawable();
+        // The host never shows a window; it is shown here as the system shows it, a frame at a time.
+        ShadowChoreographer.setPaused(true);
+        ReflectionHelpers.callInstanceMethod(act.getWindow().getDecorView().getViewRootImpl(),
+                "dispatchAppVisibility", ClassParameter.from(boolean.class, true));
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        assertTrue(pulse.animator.isStarted());
+        Canvas canvas = new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
+        pulse.setBounds(0, 0, 1000, 1000);
+        assertEquals((500 - pulse.maxRadius) / pulse.step, pulse.radii.length);
+        pulse.draw(canvas);
+        assertEquals(255, pulse.paint.getAlpha());
+        pulse.setBounds(0, 0, 100, 100);
+        assertEquals(0, pulse.radii.length);
+        PulseDrawable fresh = new PulseDrawable();
+        fresh.draw(canvas);
+        fresh.setBounds(0, 0, 100, 100);
+        act.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+        assertFalse(pulse.animator.isStarted());
     }
 
     private ShadowPath.Point drawnAt(WaveProgressBar bar, int x) {

@@ -4,6 +4,7 @@ import static com.galsalia.room.module.files.MediaRows.add;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,13 +18,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flash.clean.R;
+import com.galsalia.room.AppDriver;
 import com.galsalia.room.module.clean.apk.ApkCleanActivity;
 import com.galsalia.room.module.clean.file.FileCleanActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayOutputStream;
@@ -74,6 +78,17 @@ public class FileManagerScreenTest {
         // stop: the storage line's hidden format throws inside updateStorageInfo's catch
         assertTrue(log.toString().contains("FormatFlagsConversionMismatchException"));
         assertEquals("", frag.mTvStorageInfo.getText().toString());
+    }
+
+    @Test
+    public void aDenialDoesNotBringTheRequestBackOnResume() {
+        MediaRows.serve();
+        ActivityController<FileManagerActivity> screen = AppDriver.openController(AppDriver.startMain(),
+                R.id.main_btn_file_manager, FileManagerActivity.class);
+        PermissionsRequest asked = shadowOf(screen.get()).getLastRequestedPermission();
+        screen.get().onRequestPermissionsResult(asked.requestCode, MediaRows.PERMISSIONS, new int[]{-1, -1});
+        screen.pause().resume();
+        assertSame(asked, shadowOf(screen.get()).getLastRequestedPermission());
     }
 
     @Test

@@ -50,6 +50,7 @@ import app.icon.AppIcon;
 import app.ui.dialog.LoadingDialog;
 import app.usage.RecentAppsCallback;
 import app.usage.RecentAppsTask;
+import loz.rfq.nsm.ripple.RingDrawable;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -199,6 +200,15 @@ public class MainScreenTest {
         assertEquals(panelHeight, parent.getChildAt(2).getTop());
         assertEquals(listTop, parent.getChildAt(3).getTop());
         assertEquals(scrimAlpha, ((ColorDrawable) parent.getChildAt(2).getBackground()).getColor() >>> 24);
+    }
+
+    @Test
+    public void theRippleFitsItsRingsToEverySize() {
+        RingDrawable ring = fragment(AppDriver.startMain()).rippleDrawable;
+        ring.setBounds(0, 0, 100, 100);
+        assertEquals(0, ring.radii.length);
+        ring.setBounds(0, 0, 1000, 1000);
+        assertEquals((500 - ring.maxRadius) / ring.step, ring.radii.length);
     }
 
     @Test

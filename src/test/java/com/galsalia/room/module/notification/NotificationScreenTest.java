@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,6 +40,7 @@ import app.model.AppInfo;
 public class NotificationScreenTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<NotificationActivity> screen;
 
     private void install(String pkg, String label, int flags) {
         PackageInfo info = new PackageInfo();
@@ -53,8 +55,13 @@ public class NotificationScreenTest {
     private NotificationFragment openScreen() {
         install("com.example.chat", "Chat", 0);
         install("com.example.system", "Sys", ApplicationInfo.FLAG_SYSTEM);
-        NotificationActivity act = AppDriver.open(AppDriver.startMain(), R.id.main_btn_notification, NotificationActivity.class);
-        NotificationFragment f = (NotificationFragment) act.getSupportFragmentManager().findFragmentById(R.id.common_frag_container);
+        screen = AppDriver.openController(AppDriver.startMain(), R.id.main_btn_notification, NotificationActivity.class);
+        return listed();
+    }
+
+    /** The screen's fragment once its list has loaded. */
+    private NotificationFragment listed() {
+        NotificationFragment f = (NotificationFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.common_frag_container);
         for (int i = 0; i < 400 && f.appsAdapter.items == null; i++) AppDriver.idle();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         return f;
@@ -89,6 +96,13 @@ public class NotificationScreenTest {
         assertNotNull(chat.icon);
         assertSame(chat.icon, ((ImageView) row.findViewById(R.id.item_noti_iv_icon)).getDrawable());
         assertNull(row(f, "Sys"));
+    }
+
+    @Test
+    public void aScreenTheSystemRecreatesListsTheAppsAgain() {
+        openScreen();
+        screen.recreate();
+        assertNotNull(row(listed(), "Chat"));
     }
 
     @Test
