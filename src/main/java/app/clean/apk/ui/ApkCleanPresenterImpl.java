@@ -5,9 +5,9 @@ import java.util.ArrayList;
 import app.core.task.MvpFragment;
 import app.core.task.TaskExecutor;
 import app.core.task.ExecutorType;
-import loz.rfq.nsm.files.model.AppItem;
-import loz.rfq.nsm.files.scan.CountScanTask;
-import loz.rfq.nsm.files.scan.FileScanTask;
+import app.files.model.AppItem;
+import app.files.scan.CountScanTask;
+import app.files.scan.FileScanTask;
 import app.share.model.AppEntry;
 
 /**

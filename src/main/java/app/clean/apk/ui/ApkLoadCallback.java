@@ -8,8 +8,8 @@ import java.util.ArrayList;
 
 import app.core.task.MvpFragment;
 import app.core.task.Task;
-import loz.rfq.nsm.files.model.AppItem;
-import loz.rfq.nsm.files.scan.FileScanTask;
+import app.files.model.AppItem;
+import app.files.scan.FileScanTask;
 import com.blankj.utilcode.util.LogUtils;
 
 /**

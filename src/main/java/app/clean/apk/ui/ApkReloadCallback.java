@@ -1,7 +1,7 @@
 package app.clean.apk.ui;
 
 import app.core.task.Task;
-import loz.rfq.nsm.files.scan.CountScanTask;
+import app.files.scan.CountScanTask;
 import com.blankj.utilcode.util.LogUtils;
 
 public class ApkReloadCallback implements Task.ResultCallback {

@@ -13,7 +13,7 @@ import app.share.model.AppEntry;
 import app.ui.adapter.BaseListAdapter;
 import app.ui.adapter.ItemViewHolder;
 import app.util.density.DensityUtils;
-import loz.rfq.nsm.files.model.AppItem;
+import app.files.model.AppItem;
 
 /**
  * Binds AppEntry rows and lets the user change each entry's selected flag in place.

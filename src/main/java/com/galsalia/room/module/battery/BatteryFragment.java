@@ -12,7 +12,7 @@ import com.flash.clean.R;
 import com.galsalia.room.widget.WaveProgressBar;
 
 import app.core.task.MvpFragment;
-import loz.rfq.nsm.ripple.PulseDrawable;
+import app.ripple.PulseDrawable;
 import app.battery.receiver.BatteryAnimatorListener;
 import app.battery.receiver.BatteryReceiver;
 import app.battery.receiver.BatteryView;

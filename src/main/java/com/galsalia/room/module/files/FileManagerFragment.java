@@ -22,7 +22,7 @@ import app.files.StorageView;
 import app.share.model.ItemModel;
 import app.ui.adapter.RecyclerClickListener;
 
-import loz.rfq.nsm.ripple.PulseDrawable;
+import app.ripple.PulseDrawable;
 
 import app.util.density.DensityUtils;
 

@@ -44,7 +44,7 @@ import app.clean.ui.ProgressCallback;
 import app.clean.ui.SizeReducer;
 import app.icon.AppIcon;
 import app.usage.RecentAppsTask;
-import loz.rfq.nsm.ripple.RingDrawable;
+import app.ripple.RingDrawable;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;

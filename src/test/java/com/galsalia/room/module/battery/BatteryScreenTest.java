@@ -29,7 +29,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.util.MissingFormatWidthException;
 import java.util.concurrent.TimeUnit;
 
-import loz.rfq.nsm.ripple.PulseDrawable;
+import app.ripple.PulseDrawable;
 
 @RunWith(RobolectricTestRunner.class)
 public class BatteryScreenTest {

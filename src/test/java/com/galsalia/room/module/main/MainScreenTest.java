@@ -50,7 +50,7 @@ import app.icon.AppIcon;
 import app.ui.dialog.LoadingDialog;
 import app.usage.RecentAppsCallback;
 import app.usage.RecentAppsTask;
-import loz.rfq.nsm.ripple.RingDrawable;
+import app.ripple.RingDrawable;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;

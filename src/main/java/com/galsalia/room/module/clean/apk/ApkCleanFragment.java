@@ -26,7 +26,7 @@ import app.clean.apk.ui.ApkSelectedPredicate;
 import app.clean.apk.ui.AppInfoItemBinder;
 import app.clean.apk.ui.AppSpinnerSelectListener;
 import app.clean.apk.ui.SelectionSummaryConsumer;
-import loz.rfq.nsm.files.model.AppItem;
+import app.files.model.AppItem;
 import app.share.model.AppEntry;
 
 import app.util.density.DensityUtils;

@@ -30,9 +30,9 @@ import app.clean.apk.ui.SelectionSummaryConsumer;
 import app.share.model.AppEntry;
 import app.ui.adapter.FragmentTabsAdapter;
 import io.reactivex.Observable;
-import loz.rfq.nsm.files.model.AppItem;
-import loz.rfq.nsm.files.scan.CountScanTask;
-import loz.rfq.nsm.files.scan.FileScanTask;
+import app.files.model.AppItem;
+import app.files.scan.CountScanTask;
+import app.files.scan.FileScanTask;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h900dp")

@@ -1,11 +1,11 @@
-package loz.rfq.nsm.files.scan;
+package app.files.scan;
 
 import java.util.List;
 
 import app.core.task.Task;
 import app.share.model.AppEntry;
 import com.blankj.utilcode.util.FileUtils;
-import loz.rfq.nsm.files.model.AppItem;
+import app.files.model.AppItem;
 
 /**
  * Deletes the file of each selected entry, counts the deletions, and reports that count next to

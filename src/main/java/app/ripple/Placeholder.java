@@ -1,4 +1,4 @@
-package loz.rfq.nsm.ripple;
+package app.ripple;
 
 /**
  * This class declares no fields or methods, so its instances carry no state.

@@ -1,4 +1,4 @@
-package loz.rfq.nsm.files.model;
+package app.files.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -1,4 +1,4 @@
-package loz.rfq.nsm.ripple;
+package app.ripple;
 
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;

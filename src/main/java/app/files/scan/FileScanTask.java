@@ -1,4 +1,4 @@
-package loz.rfq.nsm.files.scan;
+package app.files.scan;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -7,7 +7,7 @@ import java.util.List;
 import app.core.task.Task;
 import app.share.model.AppEntry;
 import com.blankj.utilcode.util.AppUtils;
-import loz.rfq.nsm.files.model.AppItem;
+import app.files.model.AppItem;
 
 /**
  * Builds an AppItem for every entry, keeping only those whose installed flag (is the APK's

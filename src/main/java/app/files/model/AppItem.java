@@ -1,4 +1,4 @@
-package loz.rfq.nsm.files.model;
+package app.files.model;
 
 import android.graphics.drawable.Drawable;
 import android.os.Parcel;
