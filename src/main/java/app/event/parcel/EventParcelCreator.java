@@ -3,6 +3,8 @@ package app.event.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 /**
  * Rebuilds a UserAttribute from the layout written by UserAttribute.writeToParcel, so the field
  * numbers here must stay in step with it.
@@ -17,7 +19,7 @@ public final class EventParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // The returned value is the parcel position where this object ends, and the loop reads
         // fields until it reaches that position.
-        int validateObjectHeader = lib.base.common.util.parcel.DensityUtils.readObjectHeader(parcel);
+        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
         String name = null;
         String origin = null;
         Double doubleValue = null;
@@ -34,60 +36,39 @@ public final class EventParcelCreator implements Parcelable.Creator {
             // reads as field 4.
             switch (65535 & readInt) {
                 case 1:
-                    valueType = lib.base.common.util.parcel.DensityUtils.readIntField(parcel, readInt);
+                    valueType = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 2:
-                    name = lib.base.common.util.parcel.DensityUtils.readStringField(parcel, readInt);
+                    name = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 3:
-                    timestamp = lib.base.common.util.parcel.DensityUtils.readLongField(parcel, readInt);
+                    timestamp = SafeParcelReader.readLong(parcel, readInt);
                     break;
                 case 4:
-                    int readFieldSize = lib.base.common.util.parcel.DensityUtils.readFieldSize(parcel, readInt);
                     // A size of 0 marks a null Long, and any other size must be exactly 8 bytes.
-                    if (readFieldSize != 0) {
-                        lib.base.common.util.parcel.DensityUtils.validateFieldSize(parcel, readFieldSize, 8);
-                        longValue = Long.valueOf(parcel.readLong());
-                        break;
-                    } else {
-                        longValue = null;
-                        break;
-                    }
+                    longValue = SafeParcelReader.readLongObject(parcel, readInt);
+                    break;
                 case 5:
-                    int readFieldSize2 = lib.base.common.util.parcel.DensityUtils.readFieldSize(parcel, readInt);
-                    if (readFieldSize2 != 0) {
-                        // writeToParcel never writes field 5; when present it must be 4 bytes, and
-                        // the constructor uses it only for type 1.
-                        lib.base.common.util.parcel.DensityUtils.validateFieldSize(parcel, readFieldSize2, 4);
-                        floatValue = Float.valueOf(parcel.readFloat());
-                        break;
-                    } else {
-                        floatValue = null;
-                        break;
-                    }
+                    // writeToParcel never writes field 5; when present it must be 4 bytes, and
+                    // the constructor uses it only for type 1.
+                    floatValue = SafeParcelReader.readFloatObject(parcel, readInt);
+                    break;
                 case 6:
-                    stringValue = lib.base.common.util.parcel.DensityUtils.readStringField(parcel, readInt);
+                    stringValue = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 7:
-                    origin = lib.base.common.util.parcel.DensityUtils.readStringField(parcel, readInt);
+                    origin = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 8:
-                    int readFieldSize3 = lib.base.common.util.parcel.DensityUtils.readFieldSize(parcel, readInt);
-                    if (readFieldSize3 != 0) {
-                        lib.base.common.util.parcel.DensityUtils.validateFieldSize(parcel, readFieldSize3, 8);
-                        doubleValue = Double.valueOf(parcel.readDouble());
-                        break;
-                    } else {
-                        doubleValue = null;
-                        break;
-                    }
+                    doubleValue = SafeParcelReader.readDoubleObject(parcel, readInt);
+                    break;
                 // Unknown field numbers are skipped, so parcels carrying extra fields still load.
                 default:
-                    lib.base.common.util.parcel.DensityUtils.skipField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        lib.base.common.util.parcel.DensityUtils.validateObjectEnd(parcel, validateObjectHeader);
+        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
         return new UserAttribute(valueType, name, timestamp, longValue, floatValue, stringValue, origin, doubleValue);
     }
 }

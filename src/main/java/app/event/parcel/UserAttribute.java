@@ -3,11 +3,15 @@ package app.event.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 /**
  * A named attribute holding at most one of a long, double or string value; DispatchTask treats a
  * null getValue as removal.
  */
-public final class UserAttribute extends app.sdk.platform.services.common.shared.parcel.BaseParcelable {
+public final class UserAttribute extends AbstractSafeParcelable {
     /**
      * Parcelable requires this public static CREATOR field, and it reads back the layout written
      * below.
@@ -23,23 +27,17 @@ public final class UserAttribute extends app.sdk.platform.services.common.shared
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int beginObjectHeader = lib.base.common.util.parcel.DensityUtils.beginObjectHeader(parcel);
-        lib.base.common.util.parcel.DensityUtils.writeIntField(parcel, 1, this.valueType);
-        lib.base.common.util.parcel.DensityUtils.writeStringField(parcel, 2, this.name, false);
-        lib.base.common.util.parcel.DensityUtils.writeLongField(parcel, 3, this.timestamp);
+        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.valueType);
+        SafeParcelWriter.writeString(parcel, 2, this.name, false);
+        SafeParcelWriter.writeLong(parcel, 3, this.timestamp);
         // Null long and double values are written as no field at all, which the reader turns back
         // into null. Field 5 is never written.
-        if (this.longValue != null) {
-            lib.base.common.util.parcel.DensityUtils.writeFieldHeader(parcel, 4, 8);
-            parcel.writeLong(this.longValue.longValue());
-        }
-        lib.base.common.util.parcel.DensityUtils.writeStringField(parcel, 6, this.stringValue, false);
-        lib.base.common.util.parcel.DensityUtils.writeStringField(parcel, 7, this.origin, false);
-        if (this.doubleValue != null) {
-            lib.base.common.util.parcel.DensityUtils.writeFieldHeader(parcel, 8, 8);
-            parcel.writeDouble(this.doubleValue.doubleValue());
-        }
-        lib.base.common.util.parcel.DensityUtils.finishObjectHeader(parcel, beginObjectHeader);
+        SafeParcelWriter.writeLongObject(parcel, 4, this.longValue, false);
+        SafeParcelWriter.writeString(parcel, 6, this.stringValue, false);
+        SafeParcelWriter.writeString(parcel, 7, this.origin, false);
+        SafeParcelWriter.writeDoubleObject(parcel, 8, this.doubleValue, false);
+        SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
     }
 
     /**
@@ -78,7 +76,7 @@ public final class UserAttribute extends app.sdk.platform.services.common.shared
      * throw IllegalArgumentException.
      */
     public UserAttribute(String name, long timestamp, Object value, String origin) {
-        lib.base.common.util.parcel.DensityUtils.checkNotNull(name);
+        Preconditions.checkNotNull(name);
         this.valueType = 2;
         this.name = name;
         this.timestamp = timestamp;
@@ -106,7 +104,7 @@ public final class UserAttribute extends app.sdk.platform.services.common.shared
 
     // Keeps only the name; the timestamp and origin arguments are not stored.
     public UserAttribute(String name, long timestamp, String origin) {
-        lib.base.common.util.parcel.DensityUtils.checkNotNull(name);
+        Preconditions.checkNotNull(name);
         this.valueType = 2;
         this.name = name;
         this.timestamp = 0;

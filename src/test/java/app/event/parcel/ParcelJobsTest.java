@@ -2,14 +2,14 @@ package app.event.parcel;
 
 import static org.junit.Assert.*;
 
-import android.os.BadParcelableException;
 import android.os.Bundle;
 import android.os.Parcel;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import lib.base.common.util.parcel.DensityUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,12 +42,12 @@ public class ParcelJobsTest {
 
         p = written(new UserAttribute("n", 5L, null, null));
         p.setDataPosition(0);
-        int end = DensityUtils.readObjectHeader(p);
+        int end = SafeParcelReader.validateObjectHeader(p);
         List<Integer> ids = new ArrayList<>();
         while (p.dataPosition() < end) {
             int header = p.readInt();
-            ids.add(header & 0xFFFF);
-            DensityUtils.skipField(p, header);
+            ids.add(SafeParcelReader.getFieldId(header));
+            SafeParcelReader.skipUnknownField(p, header);
         }
         assertEquals(Arrays.asList(1, 2, 3), ids);
         UserAttribute n = read(p);
@@ -122,26 +122,24 @@ public class ParcelJobsTest {
     @Test
     public void formatSkipsUnknownFieldsAndRejectsBadSizes() {
         Parcel p = Parcel.obtain();
-        int start = DensityUtils.beginObjectHeader(p);
-        DensityUtils.writeIntField(p, 1, 1);
-        DensityUtils.writeStringField(p, 99, "junk", false);
-        DensityUtils.writeStringField(p, 2, "n", false);
-        DensityUtils.writeFieldHeader(p, 5, 4);
-        p.writeFloat(1.5f);
-        DensityUtils.finishObjectHeader(p, start);
+        int start = SafeParcelWriter.beginObjectHeader(p);
+        SafeParcelWriter.writeInt(p, 1, 1);
+        SafeParcelWriter.writeString(p, 99, "junk", false);
+        SafeParcelWriter.writeString(p, 2, "n", false);
+        SafeParcelWriter.writeFloatObject(p, 5, 1.5f, false);
+        SafeParcelWriter.finishObjectHeader(p, start);
         UserAttribute a = read(p);
         assertEquals("n", a.name);
         assertEquals(1.5d, a.getValue());
 
         Parcel bad = Parcel.obtain();
-        start = DensityUtils.beginObjectHeader(bad);
-        DensityUtils.writeFieldHeader(bad, 4, 4);
-        bad.writeInt(3);
-        DensityUtils.finishObjectHeader(bad, start);
-        assertThrows(BadParcelableException.class, () -> read(bad));
+        start = SafeParcelWriter.beginObjectHeader(bad);
+        SafeParcelWriter.writeInt(bad, 4, 3);
+        SafeParcelWriter.finishObjectHeader(bad, start);
+        assertThrows(SafeParcelReader.ParseException.class, () -> read(bad));
 
         Parcel cut = written(new UserAttribute("name", 1L, "text", "o"));
         cut.setDataSize(cut.dataSize() - 8);
-        assertThrows(BadParcelableException.class, () -> read(cut));
+        assertThrows(SafeParcelReader.ParseException.class, () -> read(cut));
     }
 }
