@@ -25,8 +25,8 @@ public class FileSortAdapter extends BaseListAdapter {
         int iconRes = item.iconRes;
         ImageView iconIv = (ImageView) holder.findView(R.id.item_file_sort_iv_icon);
         iconIv.setImageResource(iconRes);
-        holder.setText2(R.id.item_file_sort_tv_name, item.title);
-        holder.setText2(R.id.item_file_sort_tv_total_size, item.summary);
+        holder.setText(R.id.item_file_sort_tv_name, item.title);
+        holder.setText(R.id.item_file_sort_tv_total_size, item.summary);
 
         // The enabled flag works inverted: when true, the row shows the progress bar instead of
         // the size and is disabled and unfocusable.

@@ -15,7 +15,7 @@ public class NotificationAdapter extends BaseListAdapter {
         // types throw ClassCastException.
         AppInfo appInfo = (AppInfo) item;
         holder.setImage(R.id.item_noti_iv_icon, appInfo.icon);
-        holder.setText2(R.id.item_noti_tv_name, appInfo.label);
+        holder.setText(R.id.item_noti_tv_name, appInfo.label);
     }
 
     public NotificationAdapter(Context context) {

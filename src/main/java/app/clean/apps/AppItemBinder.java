@@ -18,12 +18,12 @@ public class AppItemBinder extends BaseListAdapter {
     @Override
     public void bindItem(ItemViewHolder holder, Object item, int position) {
         AppInfoModel info = (AppInfoModel) item;
-        holder.setText2(R.id.item_app_tv_name, info.label);
+        holder.setText(R.id.item_app_tv_name, info.label);
         holder.setImage(R.id.item_app_iv_icon, info.icon);
-        holder.setText2(R.id.item_app_tv_version,
+        holder.setText(R.id.item_app_tv_version,
                 DensityUtils.decode("v0e9rfsai2o8n3:4 -") + info.version);
-        holder.setText2(R.id.item_app_tv_date, info.installDate);
-        holder.setText2(R.id.item_app_tv_size, info.sizeText);
+        holder.setText(R.id.item_app_tv_date, info.installDate);
+        holder.setText(R.id.item_app_tv_size, info.sizeText);
         CheckBox cbCheck = (CheckBox) holder.findView(R.id.item_app_cb_check);
         cbCheck.setChecked(info.selected);
         // The box has already toggled when the click arrives, so its new state is copied into the

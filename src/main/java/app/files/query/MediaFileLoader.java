@@ -79,8 +79,7 @@ public class MediaFileLoader extends Task {
                     appEntry.setAppSize(cursor.getLong(appSizeIndex));
                     appEntry.signature = cursor.getString(signatureIndex);
                     appEntry.title = cursor.getString(titleIndex);
-                    // versionCode carries the media type here, not a version.
-                    appEntry.versionCode = type;
+                    appEntry.fileType = type;
                     // Rows with neither a name nor a title are dropped, and a missing name falls
                     // back to the title.
                     if (appEntry.getAppName() != null || appEntry.getTitle() != null) {

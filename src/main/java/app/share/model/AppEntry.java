@@ -8,7 +8,7 @@ import android.os.Parcelable;
  */
 public class AppEntry implements Parcelable {
 
-    public int versionCode;
+    public int fileType;
     public long appSize;
     public long cacheSize;
     public long lastUpdate;
@@ -30,7 +30,7 @@ public class AppEntry implements Parcelable {
         this.appName = in.readString();
         this.appSize = in.readLong();
         this.cacheSize = in.readLong();
-        this.versionCode = in.readInt();
+        this.fileType = in.readInt();
         // selected travels as one byte, and any nonzero byte reads back as true.
         this.selected = in.readByte() != 0;
         this.lastUpdate = in.readLong();
@@ -52,8 +52,8 @@ public class AppEntry implements Parcelable {
         return title;
     }
 
-    public int getVersionCode() {
-        return this.versionCode;
+    public int getFileType() {
+        return this.fileType;
     }
 
     @Override
@@ -64,7 +64,7 @@ public class AppEntry implements Parcelable {
         dest.writeString(appName);
         dest.writeLong(appSize);
         dest.writeLong(cacheSize);
-        dest.writeInt(versionCode);
+        dest.writeInt(fileType);
         dest.writeByte((byte) (selected ? 1 : 0));
         dest.writeLong(lastUpdate);
         dest.writeString(signature);

@@ -21,7 +21,7 @@ public class ShareAppAdapter extends BaseListAdapter {
         AppInfo appInfo = (AppInfo) obj;
         ImageView ivIcon = (ImageView) vh.findView(R.id.item_share_app_iv_icon);
         ivIcon.setImageDrawable(appInfo.icon);
-        vh.setText2(R.id.item_share_app_tv_name, appInfo.getName());
-        vh.setText2(R.id.item_share_app_tv_version, appInfo.versionName);
+        vh.setText(R.id.item_share_app_tv_name, appInfo.getName());
+        vh.setText(R.id.item_share_app_tv_version, appInfo.versionName);
     }
 }

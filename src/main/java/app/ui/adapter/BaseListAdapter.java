@@ -48,14 +48,13 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
         return items == null ? 0 : items.size();
     }
 
-    public abstract void bindItem(ItemViewHolder holder, T item, int i);
+    public abstract void bindItem(ItemViewHolder holder, T item, int position);
 
     @NonNull
-    public ItemViewHolder inflateViewHolder(@NonNull ViewGroup parent, int i) {
-        View iteView = LayoutInflater.from(context).inflate(layoutId, parent, false);
-        ItemViewHolder holder = new ItemViewHolder(iteView);
-        // This stores the view type, not an adapter position; with the default view type it is 0.
-        holder.position = i;
+    public ItemViewHolder inflateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(context).inflate(layoutId, parent, false);
+        ItemViewHolder holder = new ItemViewHolder(itemView);
+        holder.viewType = viewType;
         return holder;
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public final View rootView;
-    public int position;
+    public int viewType;
 
     /**
      * Caches lookups by id, so findViewById runs once per id for each holder.
@@ -23,8 +23,8 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         this.rootView = rootView;
     }
 
-    public void setPosition(int position) {
-        this.position = position;
+    public void setViewType(int viewType) {
+        this.viewType = viewType;
     }
 
     @SuppressWarnings("unchecked")
@@ -45,7 +45,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         ((ImageView) view).setImageDrawable(drawable);
     }
 
-    public void setText2(int viewId, String text) {
+    public void setText(int viewId, String text) {
         // The unchecked cast throws if the view is not a TextView, and a missing id throws
         // NullPointerException.
         TextView textView = findView(viewId);

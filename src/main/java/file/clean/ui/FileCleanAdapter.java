@@ -29,7 +29,7 @@ import app.ui.adapter.ItemViewHolder;
 import app.util.density.DensityUtils;
 
 /**
- * Lists large files, videos and music. Each entry's versionCode chooses both the row layout and the
+ * Lists large files, videos and music. Each entry's fileType chooses both the row layout and the
  * binding branch in bindItem.
  */
 public class FileCleanAdapter extends BaseListAdapter {
@@ -48,7 +48,7 @@ public class FileCleanAdapter extends BaseListAdapter {
     @Override
     public int getItemViewType(int position) {
         AppEntry entry = (AppEntry) items.get(position);
-        return (entry.versionCode);
+        return (entry.fileType);
     }
 
     /**
@@ -69,7 +69,7 @@ public class FileCleanAdapter extends BaseListAdapter {
         View view = LayoutInflater.from(context2).inflate(layoutId, viewGroup, false);
         ItemViewHolder viewHolder = new ItemViewHolder(view);
 
-        viewHolder.setPosition(viewType);
+        viewHolder.setViewType(viewType);
 
         return (viewHolder);
     }
@@ -90,7 +90,7 @@ public class FileCleanAdapter extends BaseListAdapter {
         ItemViewHolder viewHolder = new ItemViewHolder(view);
 
         // bindItem branches on this field, so it must match the layout inflated above.
-        viewHolder.position = viewType;
+        viewHolder.viewType = viewType;
 
         return (viewHolder);
     }
@@ -99,9 +99,9 @@ public class FileCleanAdapter extends BaseListAdapter {
     public void bindItem(ItemViewHolder holder, Object item, final int position) {
         final AppEntry entry = (AppEntry) item;
 
-        if (holder.position == 1) {
-            holder.setText2(R.id.item_clean_large_file_tv_name, entry.getAppName());
-            holder.setText2(R.id.item_clean_large_file_tv_size, Formatter.formatFileSize(context2, entry.appSize));
+        if (holder.viewType == 1) {
+            holder.setText(R.id.item_clean_large_file_tv_name, entry.getAppName());
+            holder.setText(R.id.item_clean_large_file_tv_size, Formatter.formatFileSize(context2, entry.appSize));
             final CheckBox checkBox = (CheckBox) holder.findView(R.id.item_clean_large_file_cb_select);
             checkBox.setChecked(entry.selected);
 
@@ -111,9 +111,9 @@ public class FileCleanAdapter extends BaseListAdapter {
                 entry.selected = checkBox.isChecked();
                 notifyItemChanged(position);
             });
-        } else if (holder.position == 3) {
-            holder.setText2(R.id.item_layout_file_clean_music_tv_name, entry.getAppName());
-            holder.setText2(R.id.item_layout_file_clean_music_tv_size, Formatter.formatFileSize(context2, entry.appSize));
+        } else if (holder.viewType == 3) {
+            holder.setText(R.id.item_layout_file_clean_music_tv_name, entry.getAppName());
+            holder.setText(R.id.item_layout_file_clean_music_tv_size, Formatter.formatFileSize(context2, entry.appSize));
             final CheckBox checkBox = (CheckBox) holder.findView(R.id.item_layout_file_clean_music_cb_select);
             checkBox.setChecked(entry.selected);
 
@@ -121,15 +121,15 @@ public class FileCleanAdapter extends BaseListAdapter {
                 entry.selected = checkBox.isChecked();
                 notifyItemChanged(position);
             });
-        } else if (holder.position == 2) {
+        } else if (holder.viewType == 2) {
             // The entry's packageName holds a file path here. The same path is used to open the
             // file on a tap below.
             Glide.with(holder.rootView)
                     .load(entry.packageName)
                     .into((ImageView) holder.findView(R.id.item_layout_file_clean_video_iv_thumb));
-            holder.setText2(R.id.item_layout_file_clean_video_tv_name, entry.getAppName());
+            holder.setText(R.id.item_layout_file_clean_video_tv_name, entry.getAppName());
             // This duration view shows the formatted file size.
-            holder.setText2(R.id.item_layout_file_clean_video_tv_duration, Formatter.formatFileSize(context2, entry.appSize));
+            holder.setText(R.id.item_layout_file_clean_video_tv_duration, Formatter.formatFileSize(context2, entry.appSize));
             final CheckBox checkBox = (CheckBox) holder.findView(R.id.item_layout_file_clean_video_cb_select);
             checkBox.setChecked(entry.selected);
 

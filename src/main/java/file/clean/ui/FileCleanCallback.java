@@ -50,7 +50,7 @@ public class FileCleanCallback implements Task.ResultCallback {
         // was, even though entries were removed.
         if (cleanedEntry != null) {
             Uri uri = null;
-            switch (cleanedEntry.getVersionCode()) {
+            switch (cleanedEntry.getFileType()) {
                 case 1:
                     uri = MediaStore.Files.getContentUri(DensityUtils.decode("e0x9tfear2n8a3l4"));
                     break;

@@ -35,10 +35,10 @@ public class AppInfoItemBinder extends BaseListAdapter {
     @Override
     public void bindItem(ItemViewHolder holder, Object itemData, final int position) {
         final AppEntry apkFile = (AppEntry) itemData;
-        holder.setText2(R.id.item_app_tv_name, apkFile.packageName);
-        holder.setText2(R.id.item_app_tv_size, Formatter.formatFileSize(context3, apkFile.appSize));
-        holder.setText2(R.id.item_app_tv_version, apkFile.title);
-        holder.setText2(R.id.item_app_tv_date, dateFormat.format(apkFile.cacheSize));
+        holder.setText(R.id.item_app_tv_name, apkFile.packageName);
+        holder.setText(R.id.item_app_tv_size, Formatter.formatFileSize(context3, apkFile.appSize));
+        holder.setText(R.id.item_app_tv_version, apkFile.title);
+        holder.setText(R.id.item_app_tv_date, dateFormat.format(apkFile.cacheSize));
         holder.setImage(R.id.item_app_iv_icon, ((AppItem) apkFile).icon);
         // 勾选按钮
         final CheckBox cbCheck = (CheckBox) holder.findView(R.id.item_app_cb_check);
