@@ -85,11 +85,10 @@ public class RingDrawable extends Drawable implements ValueAnimator.AnimatorUpda
                 new float[]{0, maxRadius*1.0f/radius, 1},
                 Shader.TileMode.CLAMP));
         fillPaint.setStrokeWidth(strokeWidth);
-        int radius1 = Math.min(width, height) / 2;
         int ringRadius = maxRadius;
         // Example at density 1: a smaller side of 400 gives (200 - 100) / 14 = 7 rings at 100,
         // 114, ... 184. Bounds too small for maxRadius fit no ring.
-        int rs = Math.max(0, (radius1 - ringRadius) / step);
+        int rs = Math.max(0, (radius - ringRadius) / step);
         // The array is sized anew whenever the ring count changes; the radii are refilled on each
         // bounds change.
         if (radii == null || radii.length != rs) {

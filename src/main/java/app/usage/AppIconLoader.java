@@ -26,9 +26,9 @@ public class AppIconLoader implements Function {
      */
     @Override
     public Object apply(Object o) {
-        String s = (String) o;
+        String packageName = (String) o;
         try {
-            if (AppUtils.isAppSystem(s) || AppUtils.getAppPackageName().equals(s)) {
+            if (AppUtils.isAppSystem(packageName) || AppUtils.getAppPackageName().equals(packageName)) {
                 return Observable.empty();
             }
 
@@ -36,9 +36,7 @@ public class AppIconLoader implements Function {
             ApplicationInfo info;
 
             PackageManager pm = Utils.getApp().getPackageManager();
-            info = pm.getApplicationInfo(s, 0);
-            String label = info.name;
-            String name = info.packageName;
+            info = pm.getApplicationInfo(packageName, 0);
             icon.icon = info.loadIcon(pm);
 
             return Observable.just(icon);

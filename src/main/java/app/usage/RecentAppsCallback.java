@@ -25,10 +25,10 @@ public class RecentAppsCallback implements SingleObserver {
     }
 
     @Override
-    public void onError(Throwable o) {
+    public void onError(Throwable e) {
         // Errors reach the task's disposable as their message only.
         Disposable disposable = task.createDisposable();
-        String message = o.getMessage();
+        String message = e.getMessage();
         ((TaskDisposable) disposable).reportError(message);
     }
 

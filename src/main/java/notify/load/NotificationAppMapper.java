@@ -31,5 +31,5 @@ public class NotificationAppMapper implements Function {
         }
     }
 
-    public NotificationAppMapper(NotificationTask this_) {}
+    public NotificationAppMapper(NotificationTask task) {}
 }

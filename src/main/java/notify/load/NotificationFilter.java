@@ -12,5 +12,5 @@ public class NotificationFilter implements Predicate {
         return (((ApplicationInfo) o).flags & ApplicationInfo.FLAG_SYSTEM) == 0;
     }
 
-    public NotificationFilter(NotificationTask this_) {}
+    public NotificationFilter(NotificationTask task) {}
 }

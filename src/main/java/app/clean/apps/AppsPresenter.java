@@ -13,8 +13,8 @@ public class AppsPresenter implements AppsPresenterContract {
     public AppsView view;
 
     @Override
-    public void onResult(AppsView t) {
-        this.view = t;
+    public void onResult(AppsView view) {
+        this.view = view;
     }
 
     public void loadApps() {

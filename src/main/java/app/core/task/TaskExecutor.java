@@ -23,16 +23,16 @@ public class TaskExecutor {
         // The callback is wrapped before any scheduling, so results from any thread still reach
         // the caller on the main thread.
         task.callback = new CallbackWrapper<>(callback, this, null);
-        TaskRunnable runable = new TaskRunnable(this, task, request);
+        TaskRunnable runnable = new TaskRunnable(this, task, request);
         switch (type) {
             case IO:
-                executors.serialExecutor.execute(runable);
+                executors.serialExecutor.execute(runnable);
                 break;
             case CPU:
-                executors.parallelExecutor.execute(runable);
+                executors.parallelExecutor.execute(runnable);
                 break;
             case MAIN_THREAD:
-                executors.mainExecutor.execute(runable);
+                executors.mainExecutor.execute(runnable);
                 break;
             // Runs on the caller's thread outside TaskRunnable, so exceptions reach the caller
             // instead of onError.
@@ -58,7 +58,7 @@ public class TaskExecutor {
         public Task.ResultCallback<RES> callback;
         public TaskExecutor executor;
 
-        public CallbackWrapper(Task.ResultCallback callback, TaskExecutor executor, TaskRunnable runable) {
+        public CallbackWrapper(Task.ResultCallback callback, TaskExecutor executor, TaskRunnable runnable) {
             this.callback = callback;
             this.executor = executor;
         }

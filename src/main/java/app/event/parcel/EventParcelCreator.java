@@ -19,7 +19,7 @@ public final class EventParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // The returned value is the parcel position where this object ends, and the loop reads
         // fields until it reaches that position.
-        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
+        int objectEnd = SafeParcelReader.validateObjectHeader(parcel);
         String name = null;
         String origin = null;
         Double doubleValue = null;
@@ -30,45 +30,45 @@ public final class EventParcelCreator implements Parcelable.Creator {
         // 0 and type 0.
         long timestamp = 0;
         int valueType = 0;
-        while (parcel.dataPosition() < validateObjectHeader) {
-            int readInt = parcel.readInt();
+        while (parcel.dataPosition() < objectEnd) {
+            int header = parcel.readInt();
             // The low 16 bits of each field header select the field, so a header of 0x00010004
             // reads as field 4.
-            switch (65535 & readInt) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    valueType = SafeParcelReader.readInt(parcel, readInt);
+                    valueType = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    name = SafeParcelReader.createString(parcel, readInt);
+                    name = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    timestamp = SafeParcelReader.readLong(parcel, readInt);
+                    timestamp = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 4:
                     // A size of 0 marks a null Long, and any other size must be exactly 8 bytes.
-                    longValue = SafeParcelReader.readLongObject(parcel, readInt);
+                    longValue = SafeParcelReader.readLongObject(parcel, header);
                     break;
                 case 5:
                     // writeToParcel never writes field 5; when present it must be 4 bytes, and
                     // the constructor uses it only for type 1.
-                    floatValue = SafeParcelReader.readFloatObject(parcel, readInt);
+                    floatValue = SafeParcelReader.readFloatObject(parcel, header);
                     break;
                 case 6:
-                    stringValue = SafeParcelReader.createString(parcel, readInt);
+                    stringValue = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
-                    origin = SafeParcelReader.createString(parcel, readInt);
+                    origin = SafeParcelReader.createString(parcel, header);
                     break;
                 case 8:
-                    doubleValue = SafeParcelReader.readDoubleObject(parcel, readInt);
+                    doubleValue = SafeParcelReader.readDoubleObject(parcel, header);
                     break;
                 // Unknown field numbers are skipped, so parcels carrying extra fields still load.
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+        SafeParcelReader.ensureAtEnd(parcel, objectEnd);
         return new UserAttribute(valueType, name, timestamp, longValue, floatValue, stringValue, origin, doubleValue);
     }
 }

@@ -27,7 +27,7 @@ public final class UserAttribute extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
+        int bodyStart = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeInt(parcel, 1, this.valueType);
         SafeParcelWriter.writeString(parcel, 2, this.name, false);
         SafeParcelWriter.writeLong(parcel, 3, this.timestamp);
@@ -37,7 +37,7 @@ public final class UserAttribute extends AbstractSafeParcelable {
         SafeParcelWriter.writeString(parcel, 6, this.stringValue, false);
         SafeParcelWriter.writeString(parcel, 7, this.origin, false);
         SafeParcelWriter.writeDoubleObject(parcel, 8, this.doubleValue, false);
-        SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
+        SafeParcelWriter.finishObjectHeader(parcel, bodyStart);
     }
 
     /**

@@ -67,7 +67,7 @@ public class AppSizeMapper implements Function {
         }
     }
 
-    public AppSizeMapper(AppListTask this_, SimpleDateFormat dateFormat) {
+    public AppSizeMapper(AppListTask task, SimpleDateFormat dateFormat) {
         this.dateFormat = dateFormat;
     }
 }

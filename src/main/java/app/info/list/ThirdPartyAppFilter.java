@@ -14,6 +14,6 @@ public class ThirdPartyAppFilter implements Predicate {
         return !AppUtils.getAppPackageName().equals(info.packageName) && (info.flags & ApplicationInfo.FLAG_SYSTEM) == 0;
     }
 
-    public ThirdPartyAppFilter(AppListTask this_) {
+    public ThirdPartyAppFilter(AppListTask task) {
     }
 }

@@ -25,7 +25,7 @@ public class AppListCallback implements SingleObserver {
     }
 
     @Override
-    public void onSubscribe(io.reactivex.disposables.Disposable bwi2) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
     }
 
     @Override

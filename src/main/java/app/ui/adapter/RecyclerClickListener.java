@@ -19,8 +19,8 @@ import java.util.Map;
 public class RecyclerClickListener extends RecyclerView.SimpleOnItemTouchListener {
 
     public interface OnItemClickListener {
-        void onItemClick(RecyclerView rv, int postion, View child);
-        void onChildClick(RecyclerView rv, int postion, View child);
+        void onItemClick(RecyclerView rv, int position, View child);
+        void onChildClick(RecyclerView rv, int position, View child);
     }
 
     /**
@@ -43,7 +43,7 @@ public class RecyclerClickListener extends RecyclerView.SimpleOnItemTouchListene
                 if(null != child) {
                     // This is a layout position, which can differ from the adapter position while
                     // updates are pending.
-                    int postion = recyclerView.getChildLayoutPosition(child);
+                    int position = recyclerView.getChildLayoutPosition(child);
                     // A focusable, clickable child can only be hit inside a ViewGroup row; other
                     // rows go straight to onItemClick.
                     if(child instanceof ViewGroup) {
@@ -51,13 +51,13 @@ public class RecyclerClickListener extends RecyclerView.SimpleOnItemTouchListene
                         // offset inside the RecyclerView.
                         View clickView = findViewAt((ViewGroup) child, e.getX()-child.getX(), e.getY()-child.getY());
                         if(null != clickView && clickView.isFocusable() && clickView.isClickable()) {
-                            listener.onChildClick(recyclerView, postion, clickView);
+                            listener.onChildClick(recyclerView, position, clickView);
                             // False leaves the touch with the child, so its own click handling
                             // still runs.
                             return false;
                         }
                     }
-                    listener.onItemClick(recyclerView, postion, child);
+                    listener.onItemClick(recyclerView, position, child);
                     // True makes onInterceptTouchEvent take the gesture, so the row's children get
                     // a cancel instead of a click.
                     return true;

@@ -33,11 +33,8 @@ import app.util.density.DensityUtils;
  * binding branch in bindItem.
  */
 public class FileCleanAdapter extends BaseListAdapter {
-    public final Context context2;
-
     public FileCleanAdapter(Context context) {
         super(context);
-        context2 = context;
 
     }
 
@@ -66,7 +63,7 @@ public class FileCleanAdapter extends BaseListAdapter {
         } else if (viewType == 2) {
             layoutId = R.layout.item_layout_clean_video;
         }
-        View view = LayoutInflater.from(context2).inflate(layoutId, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(layoutId, viewGroup, false);
         ItemViewHolder viewHolder = new ItemViewHolder(view);
 
         viewHolder.setViewType(viewType);
@@ -86,7 +83,7 @@ public class FileCleanAdapter extends BaseListAdapter {
         } else if (viewType == 2) {
             layoutId = R.layout.item_layout_clean_video;
         }
-        View view = LayoutInflater.from(context2).inflate(layoutId, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(layoutId, viewGroup, false);
         ItemViewHolder viewHolder = new ItemViewHolder(view);
 
         // bindItem branches on this field, so it must match the layout inflated above.
@@ -101,7 +98,7 @@ public class FileCleanAdapter extends BaseListAdapter {
 
         if (holder.viewType == 1) {
             holder.setText(R.id.item_clean_large_file_tv_name, entry.getAppName());
-            holder.setText(R.id.item_clean_large_file_tv_size, Formatter.formatFileSize(context2, entry.appSize));
+            holder.setText(R.id.item_clean_large_file_tv_size, Formatter.formatFileSize(context, entry.appSize));
             final CheckBox checkBox = (CheckBox) holder.findView(R.id.item_clean_large_file_cb_select);
             checkBox.setChecked(entry.selected);
 
@@ -113,7 +110,7 @@ public class FileCleanAdapter extends BaseListAdapter {
             });
         } else if (holder.viewType == 3) {
             holder.setText(R.id.item_layout_file_clean_music_tv_name, entry.getAppName());
-            holder.setText(R.id.item_layout_file_clean_music_tv_size, Formatter.formatFileSize(context2, entry.appSize));
+            holder.setText(R.id.item_layout_file_clean_music_tv_size, Formatter.formatFileSize(context, entry.appSize));
             final CheckBox checkBox = (CheckBox) holder.findView(R.id.item_layout_file_clean_music_cb_select);
             checkBox.setChecked(entry.selected);
 
@@ -129,7 +126,7 @@ public class FileCleanAdapter extends BaseListAdapter {
                     .into((ImageView) holder.findView(R.id.item_layout_file_clean_video_iv_thumb));
             holder.setText(R.id.item_layout_file_clean_video_tv_name, entry.getAppName());
             // This duration view shows the formatted file size.
-            holder.setText(R.id.item_layout_file_clean_video_tv_duration, Formatter.formatFileSize(context2, entry.appSize));
+            holder.setText(R.id.item_layout_file_clean_video_tv_duration, Formatter.formatFileSize(context, entry.appSize));
             final CheckBox checkBox = (CheckBox) holder.findView(R.id.item_layout_file_clean_video_cb_select);
             checkBox.setChecked(entry.selected);
 
@@ -155,7 +152,7 @@ public class FileCleanAdapter extends BaseListAdapter {
                     File file = new File(url);
                     // The authority is this app's package name plus a fixed suffix. FileProvider
                     // rejects it unless a provider with that authority is declared.
-                    uri = FileProvider.getUriForFile(context2, AppUtils.getAppPackageName() + DensityUtils.decode(".0f9iflae2P8r3o4v-i7d2e7re"), file);
+                    uri = FileProvider.getUriForFile(context, AppUtils.getAppPackageName() + DensityUtils.decode(".0f9iflae2P8r3o4v-i7d2e7re"), file);
                 } else {
                     uri = Uri.fromFile(new File(url));
                 }

@@ -20,7 +20,6 @@ import app.files.model.AppItem;
  */
 public class AppInfoItemBinder extends BaseListAdapter {
     
-    public Context context3;
     /**
      * SimpleDateFormat is not thread-safe, and this instance is shared across every bind.
      */
@@ -29,14 +28,13 @@ public class AppInfoItemBinder extends BaseListAdapter {
 
     public AppInfoItemBinder(Context context) {
         super(context, R.layout.item_layout_app_info);
-        this.context3 = context;
     }
 
     @Override
     public void bindItem(ItemViewHolder holder, Object itemData, final int position) {
         final AppEntry apkFile = (AppEntry) itemData;
         holder.setText(R.id.item_app_tv_name, apkFile.packageName);
-        holder.setText(R.id.item_app_tv_size, Formatter.formatFileSize(context3, apkFile.appSize));
+        holder.setText(R.id.item_app_tv_size, Formatter.formatFileSize(context, apkFile.appSize));
         holder.setText(R.id.item_app_tv_version, apkFile.title);
         holder.setText(R.id.item_app_tv_date, dateFormat.format(apkFile.cacheSize));
         holder.setImage(R.id.item_app_iv_icon, ((AppItem) apkFile).icon);

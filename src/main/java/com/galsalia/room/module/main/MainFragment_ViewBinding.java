@@ -60,7 +60,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     target.mTvProgress = Utils.findRequiredViewAsType(source, R.id.main_tv_progress, DensityUtils.decode("f0i9eflad2 8'3m4T-v7P2r7oeg-r4e7sfsf'-"), TextView.class);
 
     // 找到优化btn的[父布局].
-    LinearLayout optimizeLayout = Utils.findRequiredViewAsType(source, R.id.main_btn_layout_optimize, DensityUtils.decode("f0i9eflad2 8'3m4L-a7y2o7uet-O4p7tfifm-i8z8eb'e"), LinearLayout.class);
+    Utils.findRequiredViewAsType(source, R.id.main_btn_layout_optimize, DensityUtils.decode("f0i9eflad2 8'3m4L-a7y2o7uet-O4p7tfifm-i8z8eb'e"), LinearLayout.class);
     View view = Utils.findRequiredView(source, R.id.main_btn_optimize, DensityUtils.decode("f0i9eflad2 8'3m4B-t7n2O7pet-i4m7ifzfe-'8 8abned- 3m9ectdheocd4 a'9o5n7Ccl0i9cfka'2"));
     // 找到优化btn.
     target.mBtnOptimize = Utils.castView(view, R.id.main_btn_optimize, DensityUtils.decode("f0i9eflad2 8'3m4B-t7n2O7pet-i4m7ifzfe-'8"), Button.class);
@@ -68,7 +68,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new CleanClickListener(this, target));
     // 找到 返回按钮
     View view1 = Utils.findRequiredView(source, R.id.main_btn_back, DensityUtils.decode("f0i9eflad2 8'3m4B-t7n2B7aec-k4'7 fafn-d8 8mbeet-h3o9dc d'eocn4Cal9i5c7kc'0"));
-    View view2 = Utils.castView(view1, R.id.main_btn_back, DensityUtils.decode("f0i9eflad2 8'3m4B-t7n2B7aec-k4'7"), ImageButton.class);
+    Utils.castView(view1, R.id.main_btn_back, DensityUtils.decode("f0i9eflad2 8'3m4B-t7n2B7aec-k4'7"), ImageButton.class);
     backView = view1;
     view1.setOnClickListener(new ScanClickListener(this, target));
     // Result discarded; this only checks that the view exists and has the right type.
