@@ -41,8 +41,8 @@ public class LoadFilesCallback implements Task.ResultCallback {
                 }
             }
             FileManagerFragment.getAdapter(fragment).notifyDataSetChanged();
-            fragment.scanState++;
-            if (fragment.scanState == 4) {
+            fragment.loadedTypeCount++;
+            if (fragment.loadedTypeCount == 4) {
                 fragment.mFanView.rotateOnce();
                 presenter.updateStorageInfo();
             }

@@ -19,9 +19,9 @@ public class StorageInfoPresenter implements StorageInfoContract {
     public StorageView view;
 
     public void updateStorageInfo() {
-        String userState = Environment.getExternalStorageState();
+        String storageState = Environment.getExternalStorageState();
         // Returns early, leaving the labels unchanged, unless the state matches.
-        if (!userState.equals(DensityUtils.decode("m0o9ufnat2e8d3"))) return;
+        if (!storageState.equals(DensityUtils.decode("m0o9ufnat2e8d3"))) return;
         // 内部存储
         try {
             File file = Environment.getExternalStorageDirectory();

@@ -3,11 +3,11 @@ package app.model;
 import android.graphics.drawable.Drawable;
 
 /**
- * Plain holder for one app's label, package, icon and size.
+ * Plain holder for one app's label, package, icon and uid.
  */
 public class AppInfo {
     public String label;
     public String packageName;
     public Drawable icon;
-    public int size;
+    public int uid;
 }

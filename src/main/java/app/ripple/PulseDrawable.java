@@ -57,11 +57,11 @@ public class PulseDrawable extends Drawable implements ValueAnimator.AnimatorUpd
         int ringRadius = maxRadius;
         // Example at density 1: a smaller side of 400 gives (200 - 90) / 14 = 7 rings at 90, 104,
         // ... 174. Bounds too small for maxRadius fit no ring.
-        int radius = Math.max(0, (Math.min(width, height) / 2 - ringRadius) / step);
+        int ringCount = Math.max(0, (Math.min(width, height) / 2 - ringRadius) / step);
         // The array is sized anew whenever the ring count changes; the radii are refilled on each
         // bounds change.
-        if (radii == null || radii.length != radius) {
-            radii = new float[radius];
+        if (radii == null || radii.length != ringCount) {
+            radii = new float[ringCount];
         }
         for (int i = 0; i < radii.length; i++) {
             radii[i] = ringRadius;

@@ -88,11 +88,11 @@ public class RingDrawable extends Drawable implements ValueAnimator.AnimatorUpda
         int ringRadius = maxRadius;
         // Example at density 1: a smaller side of 400 gives (200 - 100) / 14 = 7 rings at 100,
         // 114, ... 184. Bounds too small for maxRadius fit no ring.
-        int rs = Math.max(0, (radius - ringRadius) / step);
+        int ringCount = Math.max(0, (radius - ringRadius) / step);
         // The array is sized anew whenever the ring count changes; the radii are refilled on each
         // bounds change.
-        if (radii == null || radii.length != rs) {
-            radii = new float[rs];
+        if (radii == null || radii.length != ringCount) {
+            radii = new float[ringCount];
         }
         for (int i = 0; i < radii.length; i++) {
             radii[i] = ringRadius;

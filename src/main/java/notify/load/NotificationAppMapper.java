@@ -22,8 +22,7 @@ public class NotificationAppMapper implements Function {
             appInfo.label = info.loadLabel(pm).toString();
             appInfo.icon = info.loadIcon(pm);
             appInfo.packageName = info.packageName;
-            // size carries the app's uid here, not a byte count.
-            appInfo.size = info.uid;
+            appInfo.uid = info.uid;
             return Observable.just(appInfo);
         } catch (Exception e) {
             e.printStackTrace();

@@ -14,7 +14,7 @@ public class ScanPresenter implements ScanView {
         this.view = view;
     }
 
-    public final TaskExecutor callbacks = new TaskExecutor();
+    public final TaskExecutor taskHandler = new TaskExecutor();
 
     /**
      * 解除视图绑定

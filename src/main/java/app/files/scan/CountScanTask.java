@@ -19,18 +19,18 @@ public class CountScanTask extends Task {
         // The cast throws ClassCastException for any request that is not a CountRequest.
         CountRequest countRequest = (CountRequest) request;
         List<AppItem> files = countRequest.items;
-        int selectedCount = 0;
+        int deletedCount = 0;
         for(AppEntry entry : files) {
             if(entry.selected) {
                 // The packageName field is treated as a file path here, not as a package
                 // identifier.
                 if(FileUtils.delete(entry.packageName)) {
-                    selectedCount++;
+                    deletedCount++;
                 }
             }
         }
 
-        callback.onSuccess(new CountResult(files.size(), selectedCount));
+        callback.onSuccess(new CountResult(files.size(), deletedCount));
     }
 
 

@@ -11,7 +11,7 @@ import app.files.model.AppItem;
 
 /**
  * Builds an AppItem for every entry, keeping only those whose installed flag (is the APK's
- * package installed) matches the request's directory flag.
+ * package installed) matches the request's installed flag.
  */
 public class FileScanTask extends Task {
 
@@ -22,10 +22,10 @@ public class FileScanTask extends Task {
         // The cast throws ClassCastException for any request that is not a ScanRequest.
         ScanRequest scanRequest = (ScanRequest) request;
         List<AppEntry> files = scanRequest.files;
-        boolean directory = scanRequest.directory;
+        boolean installed = scanRequest.installed;
         ArrayList<AppItem> items = new ArrayList<>();
         for (AppEntry appEntry : files) {
-            AppEntry item;
+            AppItem item;
             // An entry that fails is logged and skipped, so the result list can be shorter than
             // the input.
             try {
@@ -36,10 +36,10 @@ public class FileScanTask extends Task {
                 // The cache size field carries the file's last-modified time in milliseconds,
                 // which is 0 when the file is missing.
                 item.setCacheSize(new File(appEntry.packageName).lastModified());
-                boolean systemApp = AppUtils.isAppInstalled(fileInfo.getPackageName());
+                boolean appInstalled = AppUtils.isAppInstalled(fileInfo.getPackageName());
                 // True keeps only installed entries; false keeps only not installed ones.
-                if(systemApp == directory) {
-                    items.add((AppItem) item);
+                if(appInstalled == installed) {
+                    items.add(item);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -53,14 +53,14 @@ public class FileScanTask extends Task {
 
     public static class ScanRequest implements TaskRequest {
         public List<AppEntry> files;
-        public boolean directory;
+        public boolean installed;
 
         /**
          * The constructor takes an ArrayList, although the field accepts any List.
          */
-        public ScanRequest(ArrayList<AppEntry> files, boolean directory) {
+        public ScanRequest(ArrayList<AppEntry> files, boolean installed) {
             this.files = files;
-            this.directory = directory;
+            this.installed = installed;
         }
     }
 

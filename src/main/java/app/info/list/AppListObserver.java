@@ -9,25 +9,25 @@ import io.reactivex.disposables.Disposable;
  * Hands the pipeline's list or error to the task's callback. onSubscribe ignores its argument.
  */
 public class AppListObserver implements SingleObserver {
-    public final AppListTask presenter;
+    public final AppListTask task;
 
     @Override
     public void onSuccess(Object o) {
         List apps = (List) o;
-        presenter.callback.onSuccess(new AppListTask.AppListResult(apps));
+        task.callback.onSuccess(new AppListTask.AppListResult(apps));
     }
 
     @Override
     public void onError(Throwable e) {
         // getMessage() may be null, so onError can receive null.
-        presenter.callback.onError(e.getMessage());
+        task.callback.onError(e.getMessage());
     }
 
     @Override
     public void onSubscribe(Disposable d) {
     }
 
-    public AppListObserver(AppListTask presenter) {
-        this.presenter = presenter;
+    public AppListObserver(AppListTask task) {
+        this.task = task;
     }
 }

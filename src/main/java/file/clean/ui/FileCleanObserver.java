@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galsalia.room.module.clean.file.FileCleanFragment;
 
 /**
- * Reloads the fragment's files on full and ranged data changes. Other notifications are not
- * handled here.
+ * Refreshes the fragment's selection summary on full and ranged data changes. Other
+ * notifications are not handled here.
  */
 public class FileCleanObserver extends RecyclerView.AdapterDataObserver {
 
@@ -18,13 +18,13 @@ public class FileCleanObserver extends RecyclerView.AdapterDataObserver {
 
     @Override
     public void onChanged() {
-        FileCleanFragment.loadFiles(fragment);
+        FileCleanFragment.refreshSelection(fragment);
     }
 
 
     @Override
     public void onItemRangeChanged(int positionStart, int itemCount) {
-        FileCleanFragment.loadFiles(fragment);
+        FileCleanFragment.refreshSelection(fragment);
 
     }
 }

@@ -14,7 +14,7 @@ public class FileCleanPresenter implements FileCleanPresenterContract {
      */
     public FileCleanView view;
     public ArrayList<AppEntry> items;
-    public final TaskExecutor requestHelper = new TaskExecutor();
+    public final TaskExecutor taskRunner = new TaskExecutor();
 
     @Override
     public void onResult(FileCleanView result) {
@@ -28,7 +28,7 @@ public class FileCleanPresenter implements FileCleanPresenterContract {
      */
     public void queryFiles() {
         CountSelectedAction action = new CountSelectedAction();
-        requestHelper.execute(action, new CountSelectedAction.ItemListParam(items), new FileCleanCallback(this), ExecutorType.MAIN_THREAD);
+        taskRunner.execute(action, new CountSelectedAction.ItemListParam(items), new FileCleanCallback(this), ExecutorType.MAIN_THREAD);
     }
 
     @Override

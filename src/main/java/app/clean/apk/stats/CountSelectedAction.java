@@ -17,15 +17,15 @@ public class CountSelectedAction extends Task {
         // The request must be an ItemListParam, or this cast throws ClassCastException.
         ItemListParam param = (ItemListParam) request;
         List<AppEntry> items = param.items;
-        int selectedCount = 0;
+        int deletedCount = 0;
 
         for (AppEntry item : items) {
             if (item.selected) {
-                if (FileUtils.delete(item.packageName)) selectedCount++;
+                if (FileUtils.delete(item.packageName)) deletedCount++;
             }
         }
 
-        callback.onSuccess(new CountResult(items.size(), selectedCount));
+        callback.onSuccess(new CountResult(items.size(), deletedCount));
     }
 
     public static class CountResult implements TaskResult {

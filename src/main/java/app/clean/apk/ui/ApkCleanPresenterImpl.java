@@ -21,7 +21,7 @@ public class ApkCleanPresenterImpl implements ApkCleanPresenter {
     
     public ArrayList<AppEntry> appList;
     public ArrayList<AppItem> cleanItems;
-    public boolean showHidden;
+    public boolean installed;
 
     @Override
     public void onResult(ApkCleanView view) {
@@ -30,7 +30,7 @@ public class ApkCleanPresenterImpl implements ApkCleanPresenter {
 
     public void scanApks() {
         CountScanTask task = new CountScanTask();
-        // On success, ApkReloadCallback reloads with the saved appList and showHidden.
+        // On success, ApkReloadCallback reloads with the saved appList and installed flag.
         taskRunner.execute(task, new CountScanTask.CountRequest(this.cleanItems), new ApkReloadCallback(this), ExecutorType.MAIN_THREAD);
     }
 
@@ -45,15 +45,15 @@ public class ApkCleanPresenterImpl implements ApkCleanPresenter {
      *
      * @param isAuto true: 显示加载框
      */
-    public void showApps(ArrayList<AppEntry> result, boolean showNonInstall, boolean isAuto) {
+    public void showApps(ArrayList<AppEntry> result, boolean installed, boolean isAuto) {
         // Saved before scanning, because ApkReloadCallback reuses exactly these inputs.
-        this.showHidden = showNonInstall;
+        this.installed = installed;
         this.appList = result;
         // Casts view to MvpFragment, so a view must be attached when isAuto is true.
         if (isAuto) {
             ((MvpFragment)this.view).showLoading();
         }
         FileScanTask task = new FileScanTask();
-        taskRunner.execute(task, new FileScanTask.ScanRequest(result, showNonInstall), new ApkLoadCallback(this, isAuto), ExecutorType.MAIN_THREAD);
+        taskRunner.execute(task, new FileScanTask.ScanRequest(result, installed), new ApkLoadCallback(this, isAuto), ExecutorType.MAIN_THREAD);
     }
 }

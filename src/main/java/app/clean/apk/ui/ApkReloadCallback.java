@@ -22,7 +22,7 @@ public class ApkReloadCallback implements Task.ResultCallback {
 
         if (presenter.view != null) {
             // 重新加载列表，不用显示loading等待框
-            presenter.showApps(presenter.appList, presenter.showHidden, false);
+            presenter.showApps(presenter.appList, presenter.installed, false);
         }
     }
 

@@ -49,7 +49,7 @@ public class FileManagerFragment
     }
 
     public FileSortAdapter adapter;
-    public RecyclerClickListener scanner;
+    public RecyclerClickListener itemClickListener;
     public TextView mTvStorageInfo;
     public TextView mTvStoragePercent;
     public RotateImageView mFanView;
@@ -59,7 +59,7 @@ public class FileManagerFragment
     /**
      * Reset to 0 before each batch of four loadFiles calls.
      */
-    public int scanState = 0;
+    public int loadedTypeCount = 0;
 
     /**
      * Set by the first request, so a denial does not bring the dialog back on every onResume.
@@ -91,7 +91,7 @@ public class FileManagerFragment
             }
         }
         if (presenter != null) {
-            scanState = 0;
+            loadedTypeCount = 0;
             // Type codes 1 to 4 match the ItemModel ids added in initView.
             presenter.loadFiles(4);
             presenter.loadFiles(1);
@@ -115,7 +115,7 @@ public class FileManagerFragment
                 }
             }
             if (presenter != null) {
-                scanState = 0;
+                loadedTypeCount = 0;
                 presenter.loadFiles(4);
                 presenter.loadFiles(1);
                 presenter.loadFiles(2);
@@ -128,8 +128,8 @@ public class FileManagerFragment
     public void initView() {
         adapter = new FileSortAdapter(context);
         mFileInfoRecyclerView.setAdapter(adapter);
-        scanner = new RecyclerClickListener(context);
-        scanner.register(mFileInfoRecyclerView, new FileSortItemClickListener(this));
+        itemClickListener = new RecyclerClickListener(context);
+        itemClickListener.register(mFileInfoRecyclerView, new FileSortItemClickListener(this));
         PulseDrawable drawable = new PulseDrawable();
         mRippleView.setImageDrawable(drawable);
         // Item ids 1 to 4 are the same type codes passed to presenter.loadFiles.
@@ -149,8 +149,8 @@ public class FileManagerFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // scanner is only set in initView. The listener is removed from the same RecyclerView it
-        // was registered on.
-        scanner.unregister(mFileInfoRecyclerView);
+        // itemClickListener is only set in initView. The listener is removed from the same
+        // RecyclerView it was registered on.
+        itemClickListener.unregister(mFileInfoRecyclerView);
     }
 }

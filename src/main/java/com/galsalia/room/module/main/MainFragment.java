@@ -89,7 +89,7 @@ public class MainFragment extends MvpFragment<ScanPresenter> implements AppItemV
     public ValueAnimator panelAnimator;
 
     //标记退出时间
-    public long exitTimeFlag = 0L;
+    public long lastBackPressTime = 0L;
 
     @Override
     public int getLayoutId() {
@@ -109,10 +109,10 @@ public class MainFragment extends MvpFragment<ScanPresenter> implements AppItemV
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only the request started from the usage-access dialog; resultCode is ignored and access
         // is re-checked directly.
-        if (requestCode == MainFragment.this.ROLL_IDENTIFY) {
+        if (requestCode == REQUEST_CODE_USAGE_ACCESS) {
             if (hasUsageAccess()) {
                 //说明 用户同意了 开放 [使用情况统计权限]
-                presenter.callbacks.execute(new RecentAppsTask(), new RecentAppsTask.RecentAppsParams(),
+                presenter.taskHandler.execute(new RecentAppsTask(), new RecentAppsTask.RecentAppsParams(),
                         new ProgressCallback(presenter), ExecutorType.IO);
             } else {
                 //没开 权限 告知用户 需要开启权限
@@ -270,7 +270,7 @@ public class MainFragment extends MvpFragment<ScanPresenter> implements AppItemV
     }
 
     //表示 [获取 应用权限]
-    private static final int ROLL_IDENTIFY = 50;
+    private static final int REQUEST_CODE_USAGE_ACCESS = 50;
     //表示 用户还不同意开放权限
     public final void showUsageAccessDialog() {
         //拦截 用户 获取权限.
@@ -289,7 +289,7 @@ public class MainFragment extends MvpFragment<ScanPresenter> implements AppItemV
             // If no activity handles the settings intent, the error is only printed; the dialog is
             // still dismissed and the optimize state is not reset.
             try {
-                startActivityForResult(intent, ROLL_IDENTIFY);
+                startActivityForResult(intent, REQUEST_CODE_USAGE_ACCESS);
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
             }
@@ -308,7 +308,7 @@ public class MainFragment extends MvpFragment<ScanPresenter> implements AppItemV
         //2.判断权限.
         if (hasUsageAccess()) {
             // Same task as after the permission result in onActivityResult.
-            presenter.callbacks.execute(new RecentAppsTask(), new RecentAppsTask.RecentAppsParams(),
+            presenter.taskHandler.execute(new RecentAppsTask(), new RecentAppsTask.RecentAppsParams(),
                     new ProgressCallback(presenter), ExecutorType.IO);
         } else {
             //3.用户未给权限 -> 再次向用户申请授予权限.
@@ -360,10 +360,10 @@ public class MainFragment extends MvpFragment<ScanPresenter> implements AppItemV
         long now = System.currentTimeMillis();
         // A second press within 1000 ms returns false so the activity moves the task back;
         // otherwise the time is stored and a message is logged.
-        if ((now - exitTimeFlag) < 1000) {
+        if ((now - lastBackPressTime) < 1000) {
             return false;
         }
-        exitTimeFlag = now;
+        lastBackPressTime = now;
         ToastUtils.showShort(DensityUtils.decode("P0r9efsas2 8a3g4a-i7n2 7teo- 4e7xfift-！8！8"));
         return true;
     }

@@ -46,10 +46,10 @@ public class NotificationFragment extends MvpFragment<NotificationPresenterImpl>
             intent.setAction(DensityUtils.decode("a0n9dfrao2i8d3.4s-e7t2t7ien-g4s7.fAfP-P8_8NbOeT-I3F9IcCdAeTcI4OaN9_5S7EcT0T9IfNaG2S8"));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 intent.putExtra(DensityUtils.decode("a0n9dfrao2i8d3.4p-r7o2v7ied-e4r7.fefx-t8r8ab.eA-P3P9_cPdAeCcK4AaG9E5"), item.packageName);
-                intent.putExtra(DensityUtils.decode("a0n9dfrao2i8d3.4i-n7t2e7net-.4e7xftfr-a8.8CbHeA-N3N9EcLd_eIcD4"), item.size);
+                intent.putExtra(DensityUtils.decode("a0n9dfrao2i8d3.4i-n7t2e7net-.4e7xftfr-a8.8CbHeA-N3N9EcLd_eIcD4"), item.uid);
             } else {
                 intent.putExtra(DensityUtils.decode("a0p9pf_ap2a8c3k4a-g7e2"), item.packageName);
-                intent.putExtra(DensityUtils.decode("a0p9pf_au2i8d3"), item.size);
+                intent.putExtra(DensityUtils.decode("a0p9pf_au2i8d3"), item.uid);
             }
             startActivity(intent);
         } catch (Exception ignored) {

@@ -70,7 +70,7 @@ public class FileCleanFragment
      * Hands only the items that pass SelectedFilter to the pipeline. The full list goes to
      * SelectionInfoUpdater alongside them.
      */
-    public static void loadFiles(FileCleanFragment fragment) {
+    public static void refreshSelection(FileCleanFragment fragment) {
         final List<AppEntry> items = fragment.adapter.items;
         Observable.fromIterable(items)
                 .filter(new SelectedFilter(fragment))
