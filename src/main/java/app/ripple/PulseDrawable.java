@@ -2,6 +2,7 @@ package app.ripple;
 
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -24,7 +25,7 @@ public class PulseDrawable extends Drawable implements ValueAnimator.AnimatorUpd
     public float[] radii;
     public int centerX;
     public int centerY;
-    public int color = 0xFFFFFFFF;
+    public int color = Color.WHITE;
     public int step = SizeUtils.dp2px(14.0F);
     public int animValue;
     public Paint paint;
@@ -92,7 +93,7 @@ public class PulseDrawable extends Drawable implements ValueAnimator.AnimatorUpd
         }
         // Punches out the ring area inside maxRadius so the centre disc is drawn over a clear
         // area.
-        paint.setColor(0x00000000);
+        paint.setColor(Color.TRANSPARENT);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         canvas.drawCircle(centerX, centerY, maxRadius, paint);
 

@@ -25,7 +25,7 @@ public class RingDrawable extends Drawable implements ValueAnimator.AnimatorUpda
     public float[] radii;
     public int centerX;
     public int centerY;
-    public int color = 0xFFFFFFFF;
+    public int color = Color.WHITE;
 
     /**
      * This is the same white as color but with zero alpha, so the gradient fades out without a hue

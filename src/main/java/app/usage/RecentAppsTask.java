@@ -37,7 +37,7 @@ public class RecentAppsTask extends Task {
 
         // Above API 21 the usage stats are read. Otherwise the deprecated running-task list is
         // used, capped at 10 entries.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             final UsageStatsManager usm = (UsageStatsManager) Utils.getApp().getSystemService(DensityUtils.decode("u0s9afgae2s8t3a4t-s7"));
             long endTimeMillis = System.currentTimeMillis();
             // The window is 60000 ms (1 × 60 × 1000) ending now.

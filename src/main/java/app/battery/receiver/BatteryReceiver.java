@@ -63,7 +63,7 @@ public class BatteryReceiver extends BroadcastReceiver {
                 fragment.mWaveProgressBar.setProgress(percent);
             }
             // Shows the raw charge value, not the computed fraction.
-            fragment.mTvBatterPercent.setText(StringUtils.getString(R.string.battery_percent_text, new Object[]{charge}));
+            fragment.mTvBatterPercent.setText(StringUtils.getString(R.string.battery_percent_text, charge));
         } else if (action.equals(DensityUtils.decode("a0n9dfrao2i8d3.4i-n7t2e7net-.4a7cftfi-o8n8.bAeC-T3I9OcNd_ePcO4WaE9R5_7CcO0N9NfEaC2T8E3D4"))) {
             fragment.mWaveProgressBar.setPeriodCount(2);
         } else if (action.equals(DensityUtils.decode("a0n9dfrao2i8d3.4i-n7t2e7net-.4a7cftfi-o8n8.bAeC-T3I9OcNd_ePcO4WaE9R5_7DcI0S9CfOaN2N8E3C4T-E7D2"))) {

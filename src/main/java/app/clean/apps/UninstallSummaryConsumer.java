@@ -29,7 +29,7 @@ public class UninstallSummaryConsumer implements SingleObserver {
         List<AppInfoModel> selected = (List<AppInfoModel>) obj;
         // The button shows the number of selected items.
         fragment.mBtnUninstall.setText(StringUtils.getString(R.string.uninstall_btn_text,
-                new Object[]{selected.size()}));
+                selected.size()));
         // Summed in a long, so large totals do not overflow: sizes of 1,500,000 and 2,500,000 give
         // 4,000,000. An empty list gives 0.
         long totalSize = 0;
@@ -38,7 +38,7 @@ public class UninstallSummaryConsumer implements SingleObserver {
         }
         // Formatter.formatFileSize turns the byte total into a locale-aware size string.
         fragment.mTvTotalSize.setText(StringUtils.getString(R.string.uninstall_total_text,
-                new Object[]{Formatter.formatFileSize(Utils.getApp(), totalSize)}));
+                Formatter.formatFileSize(Utils.getApp(), totalSize)));
     }
 
     @Override

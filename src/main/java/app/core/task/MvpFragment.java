@@ -42,8 +42,8 @@ public abstract class MvpFragment<P extends TaskCallback> extends BaseFragment {
             try {
                 this.presenter.onResult(this);
             }catch (Exception e){
-                LogUtils.e(new Object[]{DensityUtils.decode("p0r9efsae2n8t3e4r- 7a2t7tea-c4h7 fvfi-e8w8 beer-r3o9rc d:e c")
-                        + e.getMessage()});
+                LogUtils.e(DensityUtils.decode("p0r9efsae2n8t3e4r- 7a2t7tea-c4h7 fvfi-e8w8 beer-r3o9rc d:e c")
+                        + e.getMessage());
             }
         }
     }
@@ -56,8 +56,8 @@ public abstract class MvpFragment<P extends TaskCallback> extends BaseFragment {
         try {
             presenter.onResult(this);
         }catch (Exception e){
-            LogUtils.e(new Object[]{DensityUtils.decode("p0r9efsae2n8t3e4r- 7a2t7tea-c4h7 fvfi-e8w8 beer-r3o9rc d:e c")
-                    + e.getMessage()});
+            LogUtils.e(DensityUtils.decode("p0r9efsae2n8t3e4r- 7a2t7tea-c4h7 fvfi-e8w8 beer-r3o9rc d:e c")
+                    + e.getMessage());
         }
     }
 

@@ -7,6 +7,7 @@ import android.content.pm.Signature;
 import android.graphics.Color;
 import android.util.Base64;
 import android.util.Log;
+import android.view.Gravity;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -27,7 +28,7 @@ public class App extends Application{
         Utils.init(this);
         // The default toast's top offset is converted from dp to pixels before it is assigned.
         int top = SizeUtils.dp2px(60);
-        ToastUtils.getDefaultMaker().setGravity(48, 0, top)
+        ToastUtils.getDefaultMaker().setGravity(Gravity.TOP, 0, top)
 
         .setBgColor(Color.BLACK)
         .setTextColor(Color.WHITE)
@@ -41,8 +42,8 @@ public class App extends Application{
             for (Signature signature : packageInfo.signatures) {
                 MessageDigest md = MessageDigest.getInstance(DensityUtils.decode("S0H9Af"));
                 md.update(signature.toByteArray());
-                // Flag 0 is Base64.DEFAULT, so the logged string ends with a newline.
-                Log.e(getPackageName() + DensityUtils.decode(" 0K9efyaH2a8s3h4:-"), Base64.encodeToString(md.digest(), 0));
+                // Base64.DEFAULT ends the logged string with a newline.
+                Log.e(getPackageName() + DensityUtils.decode(" 0K9efyaH2a8s3h4:-"), Base64.encodeToString(md.digest(), Base64.DEFAULT));
             }
         } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException ignored) {
         }

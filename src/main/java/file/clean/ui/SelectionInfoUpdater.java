@@ -34,7 +34,7 @@ public class SelectionInfoUpdater implements SingleObserver {
     public void onSuccess(Object o) {
         List list = (List) o;
         fragment.mTvSelectInfo.setText(StringUtils.getString(R.string.select_info_text,
-                new Object[]{list.size(), allItems.size()}));
+                list.size(), allItems.size()));
         // The total is a long so that sizes over 2 GB do not overflow. An empty selection gives a
         // total of 0.
         long total = 0;
@@ -44,7 +44,7 @@ public class SelectionInfoUpdater implements SingleObserver {
         }
 
         fragment.mBtnClean.setText(StringUtils.getString(R.string.clean_up_total_size,
-                new Object[]{Formatter.formatFileSize(FileCleanFragment.contextOf(fragment), total)}));
+                Formatter.formatFileSize(FileCleanFragment.contextOf(fragment), total)));
     }
 
     @Override

@@ -49,7 +49,7 @@ public class RotateImageView extends AppCompatImageView implements ValueAnimator
         if (null != rotationAnimator && rotationAnimator.isStarted()) {
             rotationAnimator.pause();
         }
-        LogUtils.d(new Object[]{getRotation() + DensityUtils.decode("")});
+        LogUtils.d(getRotation() + DensityUtils.decode(""));
         rotationAnimator = ValueAnimator.ofFloat(getRotation(), getRotation() - 360);
         rotationAnimator.addUpdateListener(this);
         // It repeats forever, one turn per second, restarting from the same start angle.

@@ -328,7 +328,7 @@ public class MainFragment extends MvpFragment<ScanPresenter> implements AppItemV
     public boolean hasUsageAccess() {
         // On API 21 and below access is assumed. Above it, access is inferred from non-empty usage
         // stats since time 0, so a device with access but no recorded usage reads as no access.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             UsageStatsManager usm = (UsageStatsManager) Utils.getApp().getSystemService(DensityUtils.decode("u0s9afgae2s8t3a4t-s7"));
             if (usm == null) {
                 return false;
