@@ -23,7 +23,7 @@ public class FileSortAdapter extends BaseListAdapter {
     public void bindItem(ItemViewHolder holder, Object data, int position) {
         ItemModel item = (ItemModel) data;
         int iconRes = item.iconRes;
-        ImageView iconIv = (ImageView) holder.findView(R.id.item_file_sort_iv_icon);
+        ImageView iconIv = holder.findView(R.id.item_file_sort_iv_icon);
         iconIv.setImageResource(iconRes);
         holder.setText(R.id.item_file_sort_tv_name, item.title);
         holder.setText(R.id.item_file_sort_tv_total_size, item.summary);

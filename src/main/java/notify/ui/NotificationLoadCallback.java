@@ -25,7 +25,7 @@ public class NotificationLoadCallback implements Task.ResultCallback {
             NotificationFragment fragment = (NotificationFragment) view;
             fragment.appsAdapter.setItems(data.items);
             fragment.appsAdapter.notifyDataSetChanged();
-            ((MvpFragment) presenter.view).dismissLoading();
+            fragment.dismissLoading();
         }
     }
 

@@ -24,7 +24,7 @@ public class AppItemBinder extends BaseListAdapter {
                 DensityUtils.decode("v0e9rfsai2o8n3:4 -") + info.version);
         holder.setText(R.id.item_app_tv_date, info.installDate);
         holder.setText(R.id.item_app_tv_size, info.sizeText);
-        CheckBox cbCheck = (CheckBox) holder.findView(R.id.item_app_cb_check);
+        CheckBox cbCheck = holder.findView(R.id.item_app_cb_check);
         cbCheck.setChecked(info.selected);
         // The box has already toggled when the click arrives, so its new state is copied into the
         // model.

@@ -32,11 +32,10 @@ public class ProgressCallback implements Task.ResultCallback {
 
         int progress = result.getApps().size(); // 剩余数量
         int total = result.count; // 总数
-        AppItemView view = presenter.view;
         List<AppIcon> apps = result.getApps();
 
         // The bound view must be a MainFragment; the cast throws ClassCastException otherwise.
-        MainFragment fragment = (MainFragment) view;
+        MainFragment fragment = (MainFragment) presenter.view;
         // The bar shows the handled share: with total 10 and 4 remaining, (10 - 4) / 10 = 0.6; with
         // no apps at all, nothing is left to handle.
         fragment.mBtnOptimize.setEnabled(true);

@@ -73,10 +73,9 @@ public final class ScreenViewTask implements Runnable {
         // This replacement has to come after the reporting above, which reads the old value.
         this.measurement.currentScreen = this.currentScreen;
         ServiceClient serviceClient = this.measurement.getServiceClient();
-        ScreenInfo newScreen = this.currentScreen;
         serviceClient.checkThread();
         serviceClient.checkInitialized();
-        serviceClient.post(new ScreenUpdateTask(serviceClient, newScreen));
+        serviceClient.post(new ScreenUpdateTask(serviceClient, this.currentScreen));
     }
 
     public ScreenViewTask(ScreenTracker measurement, boolean updateCurrent, ScreenInfo previousScreen, ScreenInfo currentScreen) {

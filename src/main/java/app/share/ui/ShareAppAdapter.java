@@ -19,7 +19,7 @@ public class ShareAppAdapter extends BaseListAdapter {
         // obj must be an AppInfo. Icon, name and version are bound straight from it into the
         // item_layout_app_share views.
         AppInfo appInfo = (AppInfo) obj;
-        ImageView ivIcon = (ImageView) vh.findView(R.id.item_share_app_iv_icon);
+        ImageView ivIcon = vh.findView(R.id.item_share_app_iv_icon);
         ivIcon.setImageDrawable(appInfo.icon);
         vh.setText(R.id.item_share_app_tv_name, appInfo.getName());
         vh.setText(R.id.item_share_app_tv_version, appInfo.versionName);

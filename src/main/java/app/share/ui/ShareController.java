@@ -48,9 +48,9 @@ public class ShareController implements SharePresenter {
     }
 
     @Override
-    public void onResult(ShareView result) {
+    public void onResult(ShareView view) {
         // view is set here and cleared in onComplete, and every callback checks it for null.
-        view = (ShareView) result;
+        this.view = view;
     }
 
     @Override

@@ -35,12 +35,12 @@ public class ShareItemClickListener implements RecyclerClickListener.OnItemClick
     @Override
     public void onChildClick(RecyclerView parent, int position, View view) {
         // position indexes the adapter data directly, so it must be within the list.
-        AppInfo nodeItem = (AppInfo) ShareFragment.getAdapter(fragment).items.get(position);
-        String filePath = ((AppInfo) ShareFragment.getAdapter(fragment).items.get(position)).sourceDir;
+        AppInfo appInfo = (AppInfo) ShareFragment.getAdapter(fragment).items.get(position);
+        String filePath = appInfo.sourceDir;
         // Entries without a source path are logged and skipped. The presenter must be a
         // ShareController.
         if (!TextUtils.isEmpty(filePath)) {
-            ((ShareController) ShareFragment.getPresenter(fragment)).shareFile(nodeItem.name, filePath);
+            ((ShareController) ShareFragment.getPresenter(fragment)).shareFile(appInfo.name, filePath);
         } else {
             LogUtils.d(DensityUtils.decode("n0o9tf af2o8u3n4d-"));
         }

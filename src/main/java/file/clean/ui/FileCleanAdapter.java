@@ -99,7 +99,7 @@ public class FileCleanAdapter extends BaseListAdapter {
         if (holder.viewType == 1) {
             holder.setText(R.id.item_clean_large_file_tv_name, entry.getAppName());
             holder.setText(R.id.item_clean_large_file_tv_size, Formatter.formatFileSize(context, entry.appSize));
-            final CheckBox checkBox = (CheckBox) holder.findView(R.id.item_clean_large_file_cb_select);
+            final CheckBox checkBox = holder.findView(R.id.item_clean_large_file_cb_select);
             checkBox.setChecked(entry.selected);
 
             // Copies the checkbox state into the entry, then notifies any registered
@@ -111,7 +111,7 @@ public class FileCleanAdapter extends BaseListAdapter {
         } else if (holder.viewType == 3) {
             holder.setText(R.id.item_layout_file_clean_music_tv_name, entry.getAppName());
             holder.setText(R.id.item_layout_file_clean_music_tv_size, Formatter.formatFileSize(context, entry.appSize));
-            final CheckBox checkBox = (CheckBox) holder.findView(R.id.item_layout_file_clean_music_cb_select);
+            final CheckBox checkBox = holder.findView(R.id.item_layout_file_clean_music_cb_select);
             checkBox.setChecked(entry.selected);
 
             checkBox.setOnClickListener((view) -> {
@@ -127,7 +127,7 @@ public class FileCleanAdapter extends BaseListAdapter {
             holder.setText(R.id.item_layout_file_clean_video_tv_name, entry.getAppName());
             // This duration view shows the formatted file size.
             holder.setText(R.id.item_layout_file_clean_video_tv_duration, Formatter.formatFileSize(context, entry.appSize));
-            final CheckBox checkBox = (CheckBox) holder.findView(R.id.item_layout_file_clean_video_cb_select);
+            final CheckBox checkBox = holder.findView(R.id.item_layout_file_clean_video_cb_select);
             checkBox.setChecked(entry.selected);
 
             checkBox.setOnClickListener((view) -> {
@@ -139,8 +139,8 @@ public class FileCleanAdapter extends BaseListAdapter {
 
         // Opens the tapped file, using packageName as the path and signature as the MIME type.
         holder.rootView.setOnClickListener(view -> {
-            String url = ((AppEntry) entry).packageName;
-            String type = ((AppEntry) entry).signature;
+            String url = entry.packageName;
+            String type = entry.signature;
             try {
                 Intent intent = new Intent(DensityUtils.decode("a0n9dfrao2i8d3.4i-n7t2e7net-.4a7cftfi-o8n8.bVeI-E3W9"));
                 Uri uri;

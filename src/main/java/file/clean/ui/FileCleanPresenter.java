@@ -17,8 +17,8 @@ public class FileCleanPresenter implements FileCleanPresenterContract {
     public final TaskExecutor taskRunner = new TaskExecutor();
 
     @Override
-    public void onResult(FileCleanView result) {
-        view = result;
+    public void onResult(FileCleanView view) {
+        this.view = view;
     }
 
 

@@ -39,7 +39,7 @@ public class AppInfoItemBinder extends BaseListAdapter {
         holder.setText(R.id.item_app_tv_date, dateFormat.format(apkFile.cacheSize));
         holder.setImage(R.id.item_app_iv_icon, ((AppItem) apkFile).icon);
         // 勾选按钮
-        final CheckBox cbCheck = (CheckBox) holder.findView(R.id.item_app_cb_check);
+        final CheckBox cbCheck = holder.findView(R.id.item_app_cb_check);
         // Rows are recycled, so the box must be reset from the model on every bind.
         cbCheck.setChecked(apkFile.selected);
         // 点击事件

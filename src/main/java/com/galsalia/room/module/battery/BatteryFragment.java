@@ -43,8 +43,7 @@ public class BatteryFragment extends MvpFragment<ViewRef> implements BatteryView
 
     @Override
     public void initView() {
-        PulseDrawable pulseDrawable = new PulseDrawable();
-        mIvBatteryBg.setImageDrawable(pulseDrawable);
+        mIvBatteryBg.setImageDrawable(new PulseDrawable());
     }
 
     @Override

@@ -130,8 +130,7 @@ public class FileManagerFragment
         mFileInfoRecyclerView.setAdapter(adapter);
         itemClickListener = new RecyclerClickListener(context);
         itemClickListener.register(mFileInfoRecyclerView, new FileSortItemClickListener(this));
-        PulseDrawable drawable = new PulseDrawable();
-        mRippleView.setImageDrawable(drawable);
+        mRippleView.setImageDrawable(new PulseDrawable());
         // Item ids 1 to 4 are the same type codes passed to presenter.loadFiles.
         adapter.addItem(new ItemModel(1,
                 DensityUtils.decode("L0a9rfgae2 8F3i4l-e7"),

@@ -129,7 +129,6 @@ public class ApkCleanFragment extends MvpFragment<ApkCleanPresenter> implements 
         }
         // The attached presenter must be an ApkCleanPresenterImpl, as ApkCleanActivity attaches;
         // any other ApkCleanPresenter fails this cast.
-        ApkCleanPresenterImpl presenter = (ApkCleanPresenterImpl) this.presenter;
-        presenter.showApps(appList, isInstalled, true);
+        ((ApkCleanPresenterImpl) presenter).showApps(appList, isInstalled, true);
     }
 }
