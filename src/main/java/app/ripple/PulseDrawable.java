@@ -82,9 +82,9 @@ public class PulseDrawable extends Drawable implements ValueAnimator.AnimatorUpd
                 if(i == radii.length - 1) {
                     // The outermost ring fades as it grows. At animValue 7 of step 14, its alpha
                     // is 7 / 14 * 52 = 26.
-                    float otherAlpha = step - animValue;
-                    float alpha = 52;
-                    paint.setAlpha((int) (otherAlpha / step * alpha));
+                    float remaining = step - animValue;
+                    float maxAlpha = 52;
+                    paint.setAlpha((int) (remaining / step * maxAlpha));
                 } else {
                     paint.setAlpha(52);
                 }

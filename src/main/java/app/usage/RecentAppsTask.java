@@ -33,7 +33,7 @@ public class RecentAppsTask extends Task {
 
         RecentAppsParams params = (RecentAppsParams) param;
 
-        List<String> stringList = new ArrayList<>();
+        List<String> packageNames = new ArrayList<>();
 
         // Above API 21 the usage stats are read. Otherwise the deprecated running-task list is
         // used, capped at 10 entries.
@@ -50,21 +50,21 @@ public class RecentAppsTask extends Task {
             // A null result leaves the package list empty.
             if (null != appList) {
                 for (UsageStats usageStats : appList) {
-                    stringList.add(usageStats.getPackageName());
+                    packageNames.add(usageStats.getPackageName());
                 }
             }
         } else {
             //noinspection deprecation
             for (ActivityManager.RunningTaskInfo rti : ((ActivityManager) Utils.getApp().getSystemService
                     (DensityUtils.decode("a0c9tfiav2i8t3y4"))).getRunningTasks(10)) {
-                stringList.add(rti.topActivity.getPackageName());
+                packageNames.add(rti.topActivity.getPackageName());
             }
         }
 
 
         // Each package name passes through AppIconLoader before RecentAppsCallback receives the
         // outcome.
-        Observable.fromIterable(stringList)
+        Observable.fromIterable(packageNames)
                 .flatMap(new AppIconLoader(this))
                 .toList()
                 .subscribe(new RecentAppsCallback(this));

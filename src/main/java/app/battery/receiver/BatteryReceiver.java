@@ -28,10 +28,10 @@ public class BatteryReceiver extends BroadcastReceiver {
             return;
         }
         if (action.equals(DensityUtils.decode("a0n9dfrao2i8d3.4i-n7t2e7net-.4a7cftfi-o8n8.bBeA-T3T9EcRdYe_cC4HaA9N5G7EcD0"))) {
-            int status = intent.getIntExtra(DensityUtils.decode("p0l9ufgag2e8d3"), -1);
-            // Any status other than 0 switches to two wave periods, and a missing extra (-1)
+            int plugType = intent.getIntExtra(DensityUtils.decode("p0l9ufgag2e8d3"), -1);
+            // Any plug type other than 0 switches to two wave periods, and a missing extra (-1)
             // counts as well.
-            if (status != 0) {
+            if (plugType != 0) {
                 fragment.mWaveProgressBar.setPeriodCount(2);
             }
             int milliValue = intent.getIntExtra(DensityUtils.decode("v0o9lftaa2g8e3"), 0);
@@ -44,7 +44,7 @@ public class BatteryReceiver extends BroadcastReceiver {
 
             String extraText = intent.getStringExtra(DensityUtils.decode("t0e9cfhan2o8l3o4g-y7"));
 
-            BatteryFragment.updateBatteryInfo(fragment, status, unitValue, wholeValue, extraText);
+            BatteryFragment.updateBatteryInfo(fragment, plugType, unitValue, wholeValue, extraText);
 
             int charge = intent.getIntExtra(DensityUtils.decode("l0e9vfeal2"), -1);
 

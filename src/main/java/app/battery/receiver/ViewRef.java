@@ -9,8 +9,8 @@ public class ViewRef implements TaskCallback {
 
     @Override
     public void onResult(Object result) {
-        BatteryView viewRef = (BatteryView) result;
-        this.viewRef = new WeakReference<>(viewRef);
+        BatteryView view = (BatteryView) result;
+        this.viewRef = new WeakReference<>(view);
     }
 
     @Override

@@ -19,11 +19,10 @@ public class CheckAllListener implements CompoundButton.OnCheckedChangeListener 
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        AppsFragment af = fragment;
         // Reads the check-all box itself rather than isChecked, then applies that value to every
         // adapter item.
-        boolean checked = af.mCbCheckAll.isChecked();
-        Observable.fromIterable(af.adapter.items)
-                .subscribe(new CheckAllCallback(af, checked));
+        boolean checked = fragment.mCbCheckAll.isChecked();
+        Observable.fromIterable(fragment.adapter.items)
+                .subscribe(new CheckAllCallback(fragment, checked));
     }
 }

@@ -36,8 +36,8 @@ public class PackageChangeReceiver extends BroadcastReceiver {
             if (action.equals(DensityUtils.decode("a0n9dfrao2i8d3.4i-n7t2e7net-.4a7cftfi-o8n8.bPeA-C3K9AcGdEe_cR4EaM9O5V7EcD0"))) {
                 // The scheme-specific part of the data URI is compared against each item's package
                 // name.
-                String schemeSpecificPart = intent.getData().getSchemeSpecificPart();
-                PackageNameFilter filter = new PackageNameFilter(this, schemeSpecificPart);
+                String packageName = intent.getData().getSchemeSpecificPart();
+                PackageNameFilter filter = new PackageNameFilter(this, packageName);
                 // Matching items are passed to PackageRemovedConsumer, which removes them only if
                 // the package is no longer installed.
                 Observable.fromIterable(AppsFragment.getAdapter(fragment).items)

@@ -25,9 +25,8 @@ public class UninstallClickListener extends DebouncingOnClickListener {
      */
     @Override
     public void doClick(View v) {
-        AppsFragment af = fragment;
-        Observable.fromIterable(af.adapter.items)
-                .filter(new SelectedFilter(af))
-                .subscribe(new UninstallCallback(af));
+        Observable.fromIterable(fragment.adapter.items)
+                .filter(new SelectedFilter(fragment))
+                .subscribe(new UninstallCallback(fragment));
     }
 }

@@ -44,9 +44,9 @@ public class ScanCallback implements Observer {
 
     @Override
     public void onNext(Object item) {
-        AppIcon pkg = (AppIcon) item;
+        AppIcon appIcon = (AppIcon) item;
         // 从结果列表中移除该项
-        int position = MainFragment.getResultAdapter(fragment).removeItem(pkg);
+        int position = MainFragment.getResultAdapter(fragment).removeItem(appIcon);
         // The position comes from removeItem, so the notice uses the index the item had before
         // removal.
         MainFragment.getResultAdapter(fragment).notifyItemRemoved(position); // 通知适配器移除该项目

@@ -14,9 +14,9 @@ public final class ScreenViewTask implements Runnable {
 
     @Override
     public final void run() {
-        boolean hasEnabled;
+        boolean screenChanged;
         boolean isAutoScreenReportingEnabled;
-        hasEnabled = false;
+        screenChanged = false;
         ScreenTracker tracker = this.measurement;
         Config config = tracker.host.config;
         Identity identity = tracker.getIdentity();
@@ -44,9 +44,9 @@ public final class ScreenViewTask implements Runnable {
         }
         // The screen counts as changed unless id, class and name all match the previous one.
         if (this.previousScreen == null || this.previousScreen.screenId != this.currentScreen.screenId || !Util.safeEquals(this.previousScreen.screenClass, this.currentScreen.screenClass) || !Util.safeEquals(this.previousScreen.screenName, this.currentScreen.screenName)) {
-            hasEnabled = true;
+            screenChanged = true;
         }
-        if (hasEnabled) {
+        if (screenChanged) {
             Bundle bundle = new Bundle();
             ScreenTracker.putScreenParams(this.currentScreen, bundle, true);
             if (this.previousScreen != null) {

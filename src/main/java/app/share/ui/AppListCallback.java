@@ -17,8 +17,8 @@ import com.blankj.utilcode.util.LogUtils;
 public class AppListCallback implements Task.ResultCallback {
     public final ShareController controller;
 
-    public AppListCallback(ShareController model) {
-        this.controller = model;
+    public AppListCallback(ShareController controller) {
+        this.controller = controller;
     }
 
     @Override

@@ -75,7 +75,7 @@ public class FileCleanCallback implements Task.ResultCallback {
     }
 
     @Override
-    public void onError(String e) {
-        ToastUtils.showShort(e);
+    public void onError(String message) {
+        ToastUtils.showShort(message);
     }
 }

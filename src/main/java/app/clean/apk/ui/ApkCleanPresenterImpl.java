@@ -43,17 +43,17 @@ public class ApkCleanPresenterImpl implements ApkCleanPresenter {
     /**
      * 展示安装包文件
      *
-     * @param isAuto true: 显示加载框
+     * @param showLoading true: 显示加载框
      */
-    public void showApps(ArrayList<AppEntry> result, boolean installed, boolean isAuto) {
+    public void showApps(ArrayList<AppEntry> result, boolean installed, boolean showLoading) {
         // Saved before scanning, because ApkReloadCallback reuses exactly these inputs.
         this.installed = installed;
         this.appList = result;
-        // Casts view to MvpFragment, so a view must be attached when isAuto is true.
-        if (isAuto) {
+        // Casts view to MvpFragment, so a view must be attached when showLoading is true.
+        if (showLoading) {
             ((MvpFragment)this.view).showLoading();
         }
         FileScanTask task = new FileScanTask();
-        taskRunner.execute(task, new FileScanTask.ScanRequest(result, installed), new ApkLoadCallback(this, isAuto), ExecutorType.MAIN_THREAD);
+        taskRunner.execute(task, new FileScanTask.ScanRequest(result, installed), new ApkLoadCallback(this, showLoading), ExecutorType.MAIN_THREAD);
     }
 }

@@ -13,17 +13,17 @@ import app.files.scan.FileScanTask;
 import com.blankj.utilcode.util.LogUtils;
 
 /**
- * Puts FileScanTask results into the fragment's adapter. refreshAfter records whether showApps
+ * Puts FileScanTask results into the fragment's adapter. loadingShown records whether showApps
  * opened a loading dialog that must be dismissed here.
  */
 public class ApkLoadCallback implements Task.ResultCallback {
 
     public final ApkCleanPresenterImpl presenter;
-    public final boolean refreshAfter;
+    public final boolean loadingShown;
 
-    public ApkLoadCallback(ApkCleanPresenterImpl presenter, boolean refreshAfter) {
+    public ApkLoadCallback(ApkCleanPresenterImpl presenter, boolean loadingShown) {
         this.presenter = presenter;
-        this.refreshAfter = refreshAfter;
+        this.loadingShown = loadingShown;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class ApkLoadCallback implements Task.ResultCallback {
                 fragment.mBlankView.setVisibility(View.GONE);
             }
 
-            if (refreshAfter) ((MvpFragment) presenter.view).dismissLoading();
+            if (loadingShown) ((MvpFragment) presenter.view).dismissLoading();
         }
     }
 
@@ -53,7 +53,7 @@ public class ApkLoadCallback implements Task.ResultCallback {
         LogUtils.e(error);
         // Errors are only logged. The dialog is closed if one was shown, and only while a view is
         // still attached.
-        if (refreshAfter) {
+        if (loadingShown) {
             ApkCleanView view = presenter.view;
             if (view != null) ((MvpFragment) view).dismissLoading();
         }

@@ -102,8 +102,8 @@ public class BatteryFragment extends MvpFragment<ViewRef> implements BatteryView
         // ms, and an unchanged level gives 0 ms.
         float deltaValue = progress - fragment.mWaveProgressBar.getProgress();
         // ValueAnimator rejects negative durations, so a falling level uses the distance
-        long delta = (long) (Math.abs(deltaValue) * 1000);
-        fragment.animator = ValueAnimator.ofFloat(fragment.mWaveProgressBar.getProgress(), progress).setDuration(delta);
+        long durationMs = (long) (Math.abs(deltaValue) * 1000);
+        fragment.animator = ValueAnimator.ofFloat(fragment.mWaveProgressBar.getProgress(), progress).setDuration(durationMs);
         fragment.animator.setInterpolator(new AccelerateDecelerateInterpolator());
         fragment.animator.addUpdateListener(new BatteryAnimatorListener(fragment));
         fragment.animator.start();

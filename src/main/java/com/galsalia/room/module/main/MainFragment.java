@@ -206,9 +206,9 @@ public class MainFragment extends MvpFragment<ScanPresenter> implements AppItemV
                 Function zipper = Functions.toFunction(reducer);
                 int bufferSize = Flowable.bufferSize();
                 ObservableSource[] sources = {source, timer};
-                Observable mergeObser;
+                Observable zipped;
                 if (sources.length == 0) {
-                    mergeObser = Observable.empty();
+                    zipped = Observable.empty();
                 } else {
                     ObjectHelper.requireNonNull(zipper, "zipper is null");
                     ObjectHelper.verifyPositive(bufferSize, "bufferSize");
@@ -216,11 +216,11 @@ public class MainFragment extends MvpFragment<ScanPresenter> implements AppItemV
                     // apps take about 2 s) and the stream completes once the list runs out; an
                     // empty list completes at once. delayError=false ends the stream on the first
                     // error.
-                    mergeObser = RxJavaPlugins.onAssembly(new ObservableZip(sources, null, zipper, bufferSize, false));
+                    zipped = RxJavaPlugins.onAssembly(new ObservableZip(sources, null, zipper, bufferSize, false));
                 }
                 // Zipped items arrive on the interval's computation thread; ScanCallback is called
                 // on the main thread.
-                mergeObser.observeOn(AndroidSchedulers.mainThread()) // in main thread.
+                zipped.observeOn(AndroidSchedulers.mainThread()) // in main thread.
                         .subscribe(new ScanCallback(MainFragment.this));
                 break;
             case R.id.main_btn_back: //返回也是关闭 toolBar面板.

@@ -34,9 +34,9 @@ public class ApkCleanActivity extends BaseActivity {
      * The list travels as a Parcelable list extra; initView reads it back under the same key, and
      * ApkCleanFragment uses that key for its arguments too.
      */
-    public static Intent newIntent(Context context, ArrayList<AppEntry> mAppList) {
+    public static Intent newIntent(Context context, ArrayList<AppEntry> appList) {
         Intent intent = new Intent(context, ApkCleanActivity.class);
-        intent.putExtra(DensityUtils.decode("e0x9tfraa2_8f3i4l-e7_2l7ies-t4"), mAppList);
+        intent.putExtra(DensityUtils.decode("e0x9tfraa2_8f3i4l-e7_2l7ies-t4"), appList);
         return intent;
     }
 

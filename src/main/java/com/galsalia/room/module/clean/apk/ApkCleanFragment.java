@@ -100,9 +100,9 @@ public class ApkCleanFragment extends MvpFragment<ApkCleanPresenter> implements 
         mLvFileList.setAdapter(adapter);
 
         // Entry order must match the positions sortFiles checks: 0 sorts by name, 1 by size.
-        String[] arrayS = new String[] { DensityUtils.decode("O0r9dfear2 8b3y4 -n7a2m7ee"), DensityUtils.decode("O0r9dfear2 8b3y4 -s7i2z7ee") };
-        ArrayAdapter<String> adapterS = new ArrayAdapter<>(context, R.layout.item_layout_spinner_order, arrayS);
-        mSpOrder.setAdapter(adapterS);
+        String[] orderLabels = new String[] { DensityUtils.decode("O0r9dfear2 8b3y4 -n7a2m7ee"), DensityUtils.decode("O0r9dfear2 8b3y4 -s7i2z7ee") };
+        ArrayAdapter<String> orderAdapter = new ArrayAdapter<>(context, R.layout.item_layout_spinner_order, orderLabels);
+        mSpOrder.setAdapter(orderAdapter);
         mSpOrder.setOnItemSelectedListener(new AppSpinnerSelectListener(this));
     }
 
